@@ -1,0 +1,133 @@
+package com.peldefen.nightlights.blocks.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1922;
+import net.minecraft.class_1936;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2753;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Small light that toggles on any right click, whatever the player holds. It holds water when
+ * placed in still water.
+ */
+public class ModernLight0 extends class_2248 implements class_3737, ToggleableBlock {
+    public static final MapCodec<ModernLight0> CODEC = method_54094(ModernLight0::new);
+    public static final class_2753 FACING = class_2741.field_12525;
+    public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
+    public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    // Formas para cada orientación
+    private static final class_265 SHAPE_UP = class_2248.method_9541(5.0, 0.0, 5.0, 11.0, 5.0, 11.0);
+    /**
+     * Shapes are in sixteenths of a block, and each 6x5x6 box sits against the block it was placed
+     * on. For example, DOWN hangs from the ceiling at y 11 to 16, and NORTH hugs the south edge at
+     * z 11 to 16.
+     */
+    private static final class_265 SHAPE_DOWN = class_2248.method_9541(5.0, 11.0, 5.0, 11.0, 16.0, 11.0);
+    private static final class_265 SHAPE_NORTH = class_2248.method_9541(5.0, 5.0, 11.0, 11.0, 11.0, 16.0);
+    private static final class_265 SHAPE_SOUTH = class_2248.method_9541(5.0, 5.0, 0.0, 11.0, 11.0, 5.0);
+    private static final class_265 SHAPE_WEST = class_2248.method_9541(11.0, 5.0, 5.0, 16.0, 11.0, 11.0);
+    private static final class_265 SHAPE_EAST = class_2248.method_9541(0.0, 5.0, 5.0, 5.0, 11.0, 11.0);
+
+
+    public ModernLight0(class_4970.class_2251 settings) {
+        // It emits light 14 only while ACTIVATED. New lights start unlit because of the default
+        // state below.
+        super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
+        this.method_9590(this.method_9595().method_11664()
+                .method_11657(FACING, class_2350.field_11036)
+                .method_11657(ACTIVATED, false));
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(FACING, ACTIVATED, WATERLOGGED);
+    }
+
+    @Nullable
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        // FACING is the clicked face. Only still water at the spot waterlogs the block; flowing
+        // water does not.
+        class_2350 side = ctx.method_8038();
+        return this.method_9564()
+                .method_11657(FACING, side)
+                .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910));
+    }
+
+    @Override
+    public class_3610 method_9545(class_2680 state) {
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    }
+
+    @Override
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        class_2350 facing = state.method_11654(FACING);
+        return switch (facing) {
+            case field_11033 -> SHAPE_DOWN;
+            case field_11036 -> SHAPE_UP;
+            case field_11043 -> SHAPE_NORTH;
+            case field_11035 -> SHAPE_SOUTH;
+            case field_11039 -> SHAPE_WEST;
+            case field_11034 -> SHAPE_EAST;
+        };
+    }
+
+    @Override
+    public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        if (!world.method_8608()) {
+            // The server toggles both ways with any item or an empty hand. Flag 3 notifies
+            // neighbours and syncs clients.
+            class_2680 newState = state.method_28493(ACTIVATED);
+            world.method_8652(pos, newState, 3);
+        }
+        // Success is returned on both sides, so the click is consumed and no held item is used on
+        // this block.
+        return class_1269.field_5812;
+    }
+
+
+    @Override
+    public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+        // The write happens only on a real change, which avoids redundant updates and client
+        // syncs.
+        if (state.method_11654(ACTIVATED) != activate) {
+            world.method_8652(pos, state.method_11657(ACTIVATED, activate), 3);
+        }
+    }
+
+    @Override
+    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 newState, class_1936 world, class_2338 pos, class_2338 posFrom) {
+        if (state.method_11654(WATERLOGGED)) {
+            // This keeps surrounding water flowing after neighbour changes while the light is
+            // waterlogged.
+            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+        }
+        return super.method_9559(state, direction, newState, world, pos, posFrom);
+    }
+
+    @Override
+    public MapCodec<? extends class_2248> method_53969() {
+        return CODEC;
+    }
+}

@@ -1,0 +1,134 @@
+package com.peldefen.nightlights.blocks.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2753;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Block with FACING, ACTIVATED and WATERLOGGED states. ACTIVATED changes through toggleState or
+ * method_55766.
+ */
+public class ModernLight4 extends class_2248 implements class_3737, ToggleableBlock {
+  public static final class_2753 FACING = class_2741.field_12525;
+  public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
+  public static final MapCodec<ModernLight4> CODEC = method_54094(ModernLight4::new);
+  public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+  /**
+   * Boxes stay within 0 to 16. SHAPE_UP spans 1–15, 0–3 and 1–15, a 14 by 3 by 14 slab; each other
+   * facing moves the 3-unit-thick side against the opposite edge, for example 13–16.
+   */
+  private static final class_265 SHAPE_UP = method_9541(1.0D, 0.0D, 1.0D, 15.0D, 3.0D, 15.0D);
+  private static final class_265 SHAPE_DOWN = method_9541(1.0D, 13.0D, 1.0D, 15.0D, 16.0D, 15.0D);
+  private static final class_265 SHAPE_SOUTH = method_9541(1.0D, 1.0D, 0.0D, 15.0D, 15.0D, 3.0D);
+  private static final class_265 SHAPE_WEST = method_9541(13.0D, 1.0D, 1.0D, 16.0D, 15.0D, 15.0D);
+  private static final class_265 SHAPE_EAST = method_9541(0.0D, 1.0D, 1.0D, 3.0D, 15.0D, 15.0D);
+  private static final class_265 SHAPE_NORTH = method_9541(1.0D, 1.0D, 13.0D, 15.0D, 15.0D, 16.0D);
+
+  public ModernLight4(class_4970.class_2251 settings) {
+    // The lambda gives 15 while ACTIVATED is true and 0 otherwise.
+    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
+    // Defaults are FACING field_11036 and ACTIVATED false. WATERLOGGED is left as it is.
+    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
+             .method_11657(FACING, class_2350.field_11036))
+             .method_11657(ACTIVATED, false));
+  }
+
+  @Override
+  public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+    // The equality check skips the world write when the state already matches.
+    if (state.method_11654(ACTIVATED) != activate)
+      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+  }
+
+  protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    // All three properties must be registered, because the constructor, placement and shape code
+    // read or set each of them.
+    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+  }
+
+  @Nullable
+  public class_2680 method_9605(class_1750 ctx) {
+    class_2350 side = ctx.method_8038();
+    // FACING is the clicked side. WATERLOGGED is true only when the fluid at the target position
+    // matches class_3612.field_15910.
+    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
+            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+  }
+
+  @Override
+  public class_3610 method_9545(class_2680 state) {
+    // Non-waterlogged states fall back to super.
+    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+  }
+
+
+  public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    class_265 shape;
+
+    // field_11036 has no case, so it and any unmatched value get SHAPE_UP.
+    switch ((class_2350)state.method_11654(FACING)) {
+
+      case field_11033:
+         shape = SHAPE_DOWN;
+        break;
+
+      case field_11043:
+         shape = SHAPE_NORTH;
+        break;
+
+      case field_11035:
+         shape = SHAPE_SOUTH;
+        break;
+
+      case field_11039:
+         shape = SHAPE_WEST;
+        break;
+
+      case field_11034:
+         shape = SHAPE_EAST;
+        break;
+      default:
+        shape = SHAPE_UP;
+        break;
+    } 
+    return shape;
+  }
+
+
+  public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+    // The write happens only where method_8608 is false, and unlike toggleState it does not
+    // compare first. Both sides return class_1269.field_5812.
+    if (!world.method_8608()) {
+      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      world.method_8652(pos, newState, 3);
+    } 
+    return class_1269.field_5812;
+  }
+
+  public MapCodec<? extends class_2248> method_53969() {
+    return CODEC;
+  }
+}

@@ -1,0 +1,133 @@
+package com.peldefen.nightlights.blocks.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2753;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Block with FACING, ACTIVATED and WATERLOGGED states. ACTIVATED changes through toggleState or
+ * method_55766.
+ */
+public class ModernLight5 extends class_2248 implements class_3737, ToggleableBlock {
+  public static final class_2753 FACING = class_2741.field_12525;
+  public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
+  public static final MapCodec<ModernLight5> CODEC = method_54094(ModernLight5::new);
+  public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+  /**
+   * Boxes stay within 0 to 16. SHAPE_UP covers the full 0–16 on the first axis, 0–3 on the second
+   * and 5–11 on the third, a 16 by 3 by 6 bar.
+   */
+  private static final class_265 SHAPE_UP = method_9541(0.0D, 0.0D, 5.0D, 16.0D, 3.0D, 11.0D);
+  private static final class_265 SHAPE_DOWN = method_9541(0.0D, 13.0D, 5.0D, 16.0D, 16.0D, 11.0D);
+  private static final class_265 SHAPE_SOUTH = method_9541(0.0D, 5.0D, 0.0D, 16.0D, 11.0D, 3.0D);
+  private static final class_265 SHAPE_WEST = method_9541(13.0D, 5.0D, 0.0D, 16.0D, 11.0D, 16.0D);
+  private static final class_265 SHAPE_EAST = method_9541(0.0D, 5.0D, 0.0D, 3.0D, 11.0D, 16.0D);
+  private static final class_265 SHAPE_NORTH = method_9541(0.0D, 5.0D, 13.0D, 16.0D, 11.0D, 16.0D);
+
+  public ModernLight5(class_4970.class_2251 settings) {
+    // The lambda gives 15 for ACTIVATED states and 0 for the rest.
+    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
+    // Defaults are FACING field_11036 and ACTIVATED false. WATERLOGGED is not set here.
+    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
+             .method_11657(FACING, class_2350.field_11036))
+             .method_11657(ACTIVATED, false));
+  }
+
+  @Override
+  public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+    // Writes only on a real change of ACTIVATED, so calls with the current value do nothing.
+    if (state.method_11654(ACTIVATED) != activate)
+      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+  }
+
+  protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    // Each property used by method_11654 or method_11657 in this class must appear in this list.
+    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+  }
+
+  @Nullable
+  public class_2680 method_9605(class_1750 ctx) {
+    class_2350 side = ctx.method_8038();
+    // Placement takes FACING from the clicked side and WATERLOGGED from the existing fluid at the
+    // target position. ACTIVATED stays false.
+    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
+            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+  }
+
+  @Override
+  public class_3610 method_9545(class_2680 state) {
+    // Only WATERLOGGED states return class_3612.field_15910 fluid; others use super.
+    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+  }
+
+
+  public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    class_265 shape;
+
+    // field_11036 is not listed and takes the default branch, SHAPE_UP.
+    switch ((class_2350)state.method_11654(FACING)) {
+
+      case field_11033:
+         shape = SHAPE_DOWN;
+        break;
+
+      case field_11043:
+         shape = SHAPE_NORTH;
+        break;
+
+      case field_11035:
+         shape = SHAPE_SOUTH;
+        break;
+
+      case field_11039:
+         shape = SHAPE_WEST;
+        break;
+
+      case field_11034:
+         shape = SHAPE_EAST;
+        break;
+      default:
+        shape = SHAPE_UP;
+        break;
+    } 
+    return shape;
+  }
+
+
+  public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+    // Only the side where method_8608 is false writes the new state, with no equality check. Both
+    // sides return class_1269.field_5812.
+    if (!world.method_8608()) {
+      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      world.method_8652(pos, newState, 3);
+    } 
+    return class_1269.field_5812;
+  }
+
+  public MapCodec<? extends class_2248> method_53969() {
+    return CODEC;
+  }
+}

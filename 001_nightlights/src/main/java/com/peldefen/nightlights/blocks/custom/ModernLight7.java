@@ -1,0 +1,147 @@
+package com.peldefen.nightlights.blocks.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1750;
+import net.minecraft.class_1922;
+import net.minecraft.class_1936;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2753;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3726;
+import net.minecraft.class_3737;
+import net.minecraft.class_3965;
+import net.minecraft.class_4970;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Block with FACING, ACTIVATED and WATERLOGGED states. ACTIVATED changes through toggleState or
+ * method_55766.
+ */
+public class ModernLight7 extends class_2248 implements class_3737, ToggleableBlock {
+  public static final class_2753 FACING = class_2741.field_12525;
+  public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
+  public static final MapCodec<ModernLight7> CODEC = method_54094(ModernLight7::new);
+  public static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+  /**
+   * Each opposite pair shares one box running the full 0–16 along its axis. SHAPE_UP and
+   * SHAPE_DOWN are both 6 by 16 by 6, so flipping within a pair does not change the shape.
+   */
+  private static final class_265 SHAPE_UP = method_9541(5.0D, 0.0D, 5.0D, 11.0D, 16.0D, 11.0D);
+  private static final class_265 SHAPE_DOWN = method_9541(5.0D, 0.0D, 5.0D, 11.0D, 16.0D, 11.0D);
+  private static final class_265 SHAPE_NORTH = method_9541(5.0D, 5.0D, 0.0D, 11.0D, 11.0D, 16.0D);
+  private static final class_265 SHAPE_SOUTH = method_9541(5.0D, 5.0D, 0.0D, 11.0D, 11.0D, 16.0D);
+  private static final class_265 SHAPE_WEST = method_9541(0.0D, 5.0D, 5.0D, 16.0D, 11.0D, 11.0D);
+  private static final class_265 SHAPE_EAST = method_9541(0.0D, 5.0D, 5.0D, 16.0D, 11.0D, 11.0D);
+
+  public ModernLight7(class_4970.class_2251 settings) {
+    // The lambda gives 14 for ACTIVATED states and 0 otherwise.
+    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
+    // Defaults are FACING field_11036 and ACTIVATED false. WATERLOGGED is not set here.
+    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
+             .method_11657(FACING, class_2350.field_11036))
+             .method_11657(ACTIVATED, false));
+  }
+
+  @Override
+  public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+    // Skips the write when ACTIVATED already equals activate.
+    if (state.method_11654(ACTIVATED) != activate)
+      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+  }
+
+  protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    // Every property read or set in this class must be registered here.
+    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+  }
+
+  @Nullable
+  public class_2680 method_9605(class_1750 ctx) {
+    class_2350 side = ctx.method_8038();
+    // FACING is the clicked side, and WATERLOGGED is set when the fluid at the target position
+    // matches class_3612.field_15910.
+    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
+            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+  }
+
+  @Override
+  public class_3610 method_9545(class_2680 state) {
+    // Non-waterlogged states defer to super.
+    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+  }
+
+
+  public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+    class_265 shape;
+
+    // field_11036 has no case and falls to default, SHAPE_UP.
+    switch ((class_2350)state.method_11654(FACING)) {
+
+      case field_11033:
+         shape = SHAPE_DOWN;
+        break;
+
+      case field_11043:
+         shape = SHAPE_NORTH;
+        break;
+
+      case field_11035:
+         shape = SHAPE_SOUTH;
+        break;
+
+      case field_11039:
+         shape = SHAPE_WEST;
+        break;
+
+      case field_11034:
+         shape = SHAPE_EAST;
+        break;
+      default:
+        shape = SHAPE_UP;
+        break;
+    } 
+    return shape;
+  }
+
+
+  public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+    // The state changes only where method_8608 is false, without an equality check. Both sides
+    // return class_1269.field_5812.
+    if (!world.method_8608()) {
+      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      world.method_8652(pos, newState, 3);
+    } 
+    return class_1269.field_5812;
+  }
+
+
+  @Override
+  public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    // Schedules a class_3612.field_15910 tick only for WATERLOGGED states, using method_15789 for
+    // the delay.
+    if (((Boolean)state.method_11654((class_2769)WATERLOGGED)).booleanValue()) {
+      world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+    }
+    // The result is always super's, so the neighbor update itself leaves the returned state
+    // unchanged.
+    return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
+  }
+
+  public MapCodec<? extends class_2248> method_53969() {
+    return CODEC;
+  }
+}

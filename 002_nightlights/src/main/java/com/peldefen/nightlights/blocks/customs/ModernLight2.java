@@ -1,0 +1,120 @@
+package com.peldefen.nightlights.blocks.customs;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A floor, ceiling or wall light whose 14-by-6-pixel, 3-deep bar lies against the face it was
+ * placed on. Its lit brightness is 14.
+ */
+public class ModernLight2 extends Block implements SimpleWaterloggedBlock, ToggleableBlock {
+    public static final DirectionProperty FACING = BlockStateProperties.FACING;
+    public static final BooleanProperty ACTIVATED = BooleanProperty.create("activated");
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
+    /**
+     * Builds the block from a Properties value through the same constructor the registry uses.
+     */
+    public static final MapCodec<ModernLight2> CODEC = simpleCodec(ModernLight2::new);
+
+    /**
+     * FACING is the clicked face, so the bar hugs the opposite side of this block's space. UP sits
+     * on the floor at y 0–3, and NORTH lies against the south edge at z 13–16. The bar runs along
+     * x for every facing.
+     */
+    private static final VoxelShape SHAPE_UP = box(1, 0, 5, 15, 3, 11);
+    private static final VoxelShape SHAPE_DOWN = box(1, 13, 5, 15, 16, 11);
+    private static final VoxelShape SHAPE_NORTH = box(1, 5, 13, 15, 11, 16);
+    private static final VoxelShape SHAPE_SOUTH = box(1, 5, 0, 15, 11, 3);
+    private static final VoxelShape SHAPE_WEST = box(13, 5, 1, 16, 11, 15);
+    private static final VoxelShape SHAPE_EAST = box(0, 5, 1, 3, 11, 15);
+
+    public ModernLight2(BlockBehaviour.Properties properties) {
+        // The light level reads ACTIVATED, so ACTIVATED must remain registered in
+        // createBlockStateDefinition.
+        super(properties.lightLevel(state -> state.getValue(ACTIVATED) ? 14 : 0));
+        this.registerDefaultState(this.stateDefinition.any()
+                .setValue(FACING, Direction.UP)
+                .setValue(ACTIVATED, false)
+                .setValue(WATERLOGGED, false));
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING, ACTIVATED, WATERLOGGED);
+    }
+
+    @Nullable
+    @Override
+    public BlockState getStateForPlacement(BlockPlaceContext ctx) {
+        // isSourceOfType accepts only source water, so placing the light into flowing water leaves
+        // WATERLOGGED false.
+        return this.defaultBlockState()
+                .setValue(FACING, ctx.getClickedFace())
+                .setValue(WATERLOGGED, ctx.getLevel().getFluidState(ctx.getClickedPos()).isSourceOfType(Fluids.WATER));
+    }
+
+    @Override
+    public FluidState getFluidState(BlockState state) {
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+    }
+
+    @Override
+    public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        return switch (state.getValue(FACING)) {
+            case DOWN -> SHAPE_DOWN;
+            case NORTH -> SHAPE_NORTH;
+            case SOUTH -> SHAPE_SOUTH;
+            case WEST -> SHAPE_WEST;
+            case EAST -> SHAPE_EAST;
+            // Only UP reaches this branch, because every other facing has its own case.
+            default -> SHAPE_UP;
+        };
+    }
+
+    // Interaction logic
+    @Override
+    public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult result) {
+        // Only the server flips ACTIVATED, and UPDATE_ALL syncs clients. The client reports
+        // success so the hand swings without waiting.
+        if (!level.isClientSide) {
+            BlockState newState = state.cycle(ACTIVATED);
+            level.setBlock(pos, newState, Block.UPDATE_ALL);
+        }
+        return InteractionResult.sidedSuccess(level.isClientSide);
+    }
+
+    @Override
+    public void toggleState(ServerLevel level, BlockPos pos, BlockState state, boolean activate) {
+        // No update is sent when the light is already in the requested state.
+        if (state.getValue(ACTIVATED) != activate) {
+            level.setBlock(pos, state.setValue(ACTIVATED, activate), Block.UPDATE_ALL);
+        }
+    }
+
+    @Override
+    public MapCodec<? extends Block> codec() {
+        return CODEC;
+    }
+}

@@ -1,0 +1,7 @@
+package com.peldefen.nightlights.datagens;
+
+/**
+ * Declares no members and generates no block tags.
+ */
+public class ModBlockTagProvider{
+}
