@@ -17,6 +17,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
+import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -107,7 +108,7 @@ public class MedievalLight4 extends class_2248 implements class_3737, Toggleable
     }
 
     @Override
-    public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+    public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
         // The write is skipped when ACTIVATED already equals the requested value, so repeated
         // calls with that value cause no block update.
         if (state.method_11654(ACTIVATED) != activate) {

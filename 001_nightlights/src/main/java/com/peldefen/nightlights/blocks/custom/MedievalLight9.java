@@ -19,6 +19,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3610;
@@ -193,7 +194,7 @@ public class MedievalLight9 extends class_2248 implements class_3737, Toggleable
 
 
     @Override
-    public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+    public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
         // The write is skipped when the state already matches, which avoids redundant block
         // updates and client syncs.
         if (state.method_11654(ACTIVATED) != activate) {

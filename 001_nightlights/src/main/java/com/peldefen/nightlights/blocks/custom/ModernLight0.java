@@ -17,6 +17,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
+import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -108,7 +109,7 @@ public class ModernLight0 extends class_2248 implements class_3737, ToggleableBl
 
 
     @Override
-    public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+    public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
         // The write happens only on a real change, which avoids redundant updates and client
         // syncs.
         if (state.method_11654(ACTIVATED) != activate) {

@@ -18,6 +18,7 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
 import net.minecraft.class_2769;
+import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -58,7 +59,7 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
   }
 
   @Override
-  public void toggleState(class_1937 world, class_2338 pos, class_2680 state, boolean activate) {
+  public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
     // The comparison avoids a world write when ACTIVATED already holds the requested value.
     if (state.method_11654(ACTIVATED) != activate)
       world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);

@@ -17,6 +17,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
+import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -56,7 +57,7 @@ public class ModernLight8 extends class_2248 implements class_3737, ToggleableBl
     }
 
     @Override
-    public void toggleState(class_1937 level, class_2338 pos, class_2680 state, boolean active) {
+    public void toggleState(class_3218 level, class_2338 pos, class_2680 state, boolean active) {
         // Writing only on a real change avoids needless updates; flag 3 notifies neighbours and
         // sends the change to clients.
         if (state.method_11654(ACTIVATED) != active) {

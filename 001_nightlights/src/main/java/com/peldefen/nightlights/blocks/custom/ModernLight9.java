@@ -16,6 +16,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
+import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -55,7 +56,7 @@ public class ModernLight9 extends class_2248 implements class_3737, ToggleableBl
     }
 
     @Override
-    public void toggleState(class_1937 level, class_2338 pos, class_2680 state, boolean active) {
+    public void toggleState(class_3218 level, class_2338 pos, class_2680 state, boolean active) {
         // Skips the write when unchanged; flag 3 notifies neighbours and updates clients.
         if (state.method_11654(ACTIVATED) != active) {
             level.method_8652(pos, state.method_11657(ACTIVATED, active), 3);
