@@ -23,6 +23,8 @@ public final class class_2246 {
         }
     });
 
+    public static final class_2248 field_10429 = register("daylight_detector", new class_2248(class_4970.class_2251.method_9637()));
+
     private static class_2248 register(String path, class_2248 block) {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(path), block);
     }
