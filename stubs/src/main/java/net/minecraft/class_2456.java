@@ -19,7 +19,7 @@ public final class class_2456 {
 
     /** Exports the recipe, made in the misc category, under the id. */
     public void method_53820(class_8790 exporter, String id) {
-        class_1852 recipe = factory.apply(class_7710.field_40251);
+        class_1852 recipe = factory.apply(class_7710.field_40254);
         JsonObject json = new JsonObject();
         json.addProperty("type", class_7923.field_41189.method_10221(recipe.method_8119()).toString());
         json.addProperty("category", "misc");
