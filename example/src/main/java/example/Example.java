@@ -3,8 +3,11 @@ package example;
 import com.peldefen.nightlights.blocks.custom.AbstractNightLight;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -17,12 +20,21 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * The host's part: starts the mod through the stand-in Fabric Loader, prints what was registered,
- * then right-clicks a wall switch with two lights near it in a stand-in server level.
+ * then right-clicks a wall switch with two lights near it in a stand-in server level. With the
+ * argument {@code datagen [folder]} it runs data generation instead and lists the files written.
  */
 public final class Example {
     public static void main(String[] args) throws Exception {
         FabricLoader loader = FabricLoader.getInstance();
         loader.setConfigDir(Files.createTempDirectory("nightlights-config"));
+        if (args.length > 0 && args[0].equals("datagen")) {
+            Path out = args.length > 1 ? Path.of(args[1]) : Files.createTempDirectory("nightlights-generated");
+            FabricDataGenerator.run("nightlights", out);
+            try (Stream<Path> files = Files.walk(out)) {
+                files.filter(Files::isRegularFile).sorted().forEach(f -> System.out.println(out.relativize(f)));
+            }
+            return;
+        }
         loader.invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
 
         print("blocks", class_7923.field_41175);
