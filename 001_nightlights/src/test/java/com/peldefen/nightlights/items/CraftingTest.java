@@ -2,6 +2,7 @@ package com.peldefen.nightlights.items;
 
 import com.peldefen.nightlights.blocks.LightCatalog;
 import com.peldefen.nightlights.blocks.custom.DyeableNightLightBlock;
+import com.peldefen.nightlights.init.BlockInit;
 import com.peldefen.nightlights.init.ItemInit;
 import com.peldefen.nightlights.items.custom.Control;
 import com.peldefen.nightlights.recipe.ControlCopyRecipe;
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1767;
+import net.minecraft.class_1769;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1852;
@@ -98,6 +101,10 @@ class CraftingTest {
         assertFalse(recipe.method_8115(grid(light, class_1802.field_8264, ItemInit.CABLE), level));
         assertFalse(recipe.method_8115(grid(LightCatalog.MODERN_LIGHT_0_DARK.block(), class_1802.field_8264), level));
         assertFalse(recipe.method_8115(grid(LightCatalog.MEDIEVAL_LIGHT_1.block(), class_1802.field_8264), level));
+        // A plain smart switch is light blue, not white: light blue dye leaves it as it is.
+        var lightBlue = new class_1769(class_1767.field_7951, new class_1792.class_1793());
+        assertFalse(recipe.method_8115(grid(BlockInit.SMART_WALL_SWITCH, lightBlue), level));
+        assertTrue(recipe.method_8115(grid(BlockInit.SMART_WALL_SWITCH, class_1802.field_8264), level));
 
         class_3222 player = Host.player(level, ItemInit.CABLE);
         player.method_6122(net.minecraft.class_1268.field_5808, red);
