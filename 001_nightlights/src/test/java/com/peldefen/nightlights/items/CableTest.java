@@ -1,6 +1,7 @@
 package com.peldefen.nightlights.items;
 
 import com.peldefen.nightlights.blocks.LightCatalog;
+import com.peldefen.nightlights.blocks.custom.AbstractNightLight;
 import com.peldefen.nightlights.blocks.entity.WallSwitchBlockEntity;
 import com.peldefen.nightlights.init.BlockInit;
 import com.peldefen.nightlights.init.ItemInit;
@@ -9,8 +10,8 @@ import com.peldefen.nightlights.items.custom.Cable;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1799;
-import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -60,7 +61,7 @@ class CableTest {
         assertEquals(Set.of(near), be.linkedLights());
         assertEquals(class_2398.field_11211, level.particles.getLast().type());
         // The light's own use passed to the cable: it did not switch on.
-        assertFalse(level.method_8320(near).method_11654(com.peldefen.nightlights.blocks.custom.AbstractNightLight.ACTIVATED));
+        assertFalse(level.method_8320(near).method_11654(AbstractNightLight.ACTIVATED));
 
         // Every 20 ticks, while held, the linked lights are marked.
         level.particles.clear();
@@ -98,7 +99,12 @@ class CableTest {
         player.useOnBlock(sw, class_2350.field_11043);
         level.tick();
         assertTrue(cable.method_7958(), "still held");
-        player.method_31548().field_7545 = 1; // the cable is no longer in a hand
+        player.method_6122(class_1268.field_5810, cable); // to the off hand: still held
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        level.tick();
+        assertTrue(cable.method_7958(), "held in the off hand");
+        player.method_6122(class_1268.field_5810, class_1799.field_8037);
+        player.method_31548().field_7547.set(5, cable); // no longer in a hand
         level.tick();
         assertNull(Cable.getLinkingSwitch(cable));
         assertEquals("item.nightlights.cable.mode_off[]", lastMessage(player));
