@@ -58,7 +58,7 @@ public class LightDyeRecipe extends class_1852 {
     private static class_1767 colorOf(class_1799 stack) {
         class_9275 props = (class_9275) stack.method_57824(class_9334.field_49623);
         class_1767 color = props == null ? null : (class_1767) props.method_57418(DyeableNightLightBlock.COLOR);
-        return color == null ? ((class_1747) stack.method_7909()).method_7711().method_9564().method_11654(DyeableNightLightBlock.COLOR) : color;
+        return color == null ? DyeableNightLightBlock.defaultColorOf(((class_1747) stack.method_7909()).method_7711()) : color;
     }
 
     public boolean matches(class_9694 input, class_1937 level) {
