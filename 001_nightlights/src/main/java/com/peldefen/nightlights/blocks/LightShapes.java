@@ -115,8 +115,8 @@ public final class LightShapes {
             box(3, 0, 3, 13, 16, 13),
             box(3, 3, 0, 13, 13, 16),
             box(3, 3, 0, 13, 13, 16),
-            box(3, 3, 0, 13, 13, 16),
-            box(3, 3, 0, 13, 13, 16));
+            box(0, 3, 3, 16, 13, 13),
+            box(0, 3, 3, 16, 13, 13));
 
     /**
      * Twelve pixels deep, so each entry leaves a 4-pixel gap on the side away from its support.
