@@ -19,6 +19,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_2350;
 import net.minecraft.class_2398;
 import net.minecraft.class_2680;
@@ -33,6 +34,7 @@ import static com.peldefen.nightlights.blocks.custom.AbstractNightLight.ACTIVATE
 import static com.peldefen.nightlights.blocks.custom.AbstractNightLight.FACING;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -112,6 +114,39 @@ class LightsTest {
         assertTrue(w.at(light).method_26215());
         assertTrue(w.at(wet).method_26215());
         assertFalse(w.at(floor.method_10084()).method_26215());
+    }
+
+    @Test
+    void everyCatalogOutlineRestsOnItsSupport() {
+        for (LightCatalog light : LightCatalog.values()) {
+            if (light.isCandle()) continue;
+            for (class_2350 facing : class_2350.values()) {
+                class_238 b = light.block().method_9564().method_11657(FACING, facing).method_26218(w.level, new class_2338(0, 0, 0)).method_1107();
+                double gap = switch (Placement.CLICKED_FACE.support(facing)) {
+                    case field_11033 -> b.field_1322;
+                    case field_11036 -> 1 - b.field_1325;
+                    case field_11043 -> b.field_1321;
+                    case field_11035 -> 1 - b.field_1324;
+                    case field_11039 -> b.field_1323;
+                    case field_11034 -> 1 - b.field_1320;
+                };
+                assertEquals(0, gap, 1e-9, light + " facing " + facing);
+            }
+        }
+    }
+
+    @Test
+    void supportRules() {
+        class_2338 pos = new class_2338(0, 1, 0);
+        assertTrue(LightSupport.canSurvive(w.level, pos, null));
+        assertFalse(LightSupport.canSurvive(w.level, pos, class_2350.field_11033));
+        class_2680 air = class_2246.field_10124.method_9564(), light = LightCatalog.MODERN_LIGHT_0.block().method_9564();
+        assertNull(LightSupport.dropIfUnsupported(light, class_2350.field_11043, w.level, pos, class_2350.field_11033));
+        assertEquals(air, LightSupport.dropIfUnsupported(light, class_2350.field_11033, w.level, pos, class_2350.field_11033));
+        w.level.method_8652(pos.method_10074(), class_2246.field_10340.method_9564(), 3);
+        assertNull(LightSupport.dropIfUnsupported(light, class_2350.field_11033, w.level, pos, class_2350.field_11033));
+        assertEquals(class_2350.field_11033, Placement.HORIZONTAL.support(class_2350.field_11043));
+        assertEquals(class_2350.field_11035, Placement.CLICKED_FACE.support(class_2350.field_11043));
     }
 
     @Test
