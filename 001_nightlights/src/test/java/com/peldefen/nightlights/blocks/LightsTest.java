@@ -13,8 +13,10 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1588;
 import net.minecraft.class_1767;
+import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -25,6 +27,8 @@ import net.minecraft.class_2398;
 import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 import net.minecraft.class_638;
+import net.minecraft.class_9275;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -168,10 +172,18 @@ class LightsTest {
         assertEquals(sounds, w.level.sounds.size());
 
         p.method_31549().field_7477 = true;
-        p.method_6122(net.minecraft.class_1268.field_5808, new net.minecraft.class_1799(class_1802.field_8345));
+        p.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8345));
         p.useOnBlock(light, class_2350.field_11036);
         assertEquals(class_1767.field_7966, w.get(light, DyeableNightLightBlock.COLOR));
         assertEquals(1, p.method_6047().method_7947());
+
+        // a light item carrying a colour (as the light_dye recipe makes it) is placed in that colour
+        class_1799 green = new class_1799(LightCatalog.MODERN_LIGHT_4.block());
+        green.method_57379(class_9334.field_49623, class_9275.field_49284.method_57420(DyeableNightLightBlock.COLOR, class_1767.field_7942));
+        assertEquals(class_1767.field_7942.method_7787(), DyeableNightLightBlock.tintOfStack(green));
+        p.method_6122(class_1268.field_5808, green);
+        p.useOnBlock(light.method_10074(), class_2350.field_11039);
+        assertEquals(class_1767.field_7942, w.get(light.method_10074().method_10067(), DyeableNightLightBlock.COLOR));
     }
 
     @Test
