@@ -10,6 +10,7 @@ import com.peldefen.nightlights.init.ItemInit;
 import com.peldefen.nightlights.sound.ModSounds;
 
 import java.nio.file.Path;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,9 +55,8 @@ class LightsTest {
 
     @Test
     void clickTogglesLightsSneakCyclesChannelCablePasses() {
-        Map<class_2248, Integer> levels = Map.of(LightCatalog.MODERN_LIGHT_0.block(), 14,
-                LightCatalog.MEDIEVAL_LIGHT_3.block(), 14, LightCatalog.MODERN_LIGHT_2_DARK.block(), 15,
-                BlockInit.MODERN_LIGHT_10, 15, BlockInit.WOODEN_LAMP_RED, 15);
+        Map<class_2248, Integer> levels = new LinkedHashMap<>(Map.of(BlockInit.MODERN_LIGHT_10, 15, BlockInit.WOODEN_LAMP_RED, 15));
+        for (LightCatalog light : LightCatalog.values()) if (!light.isCandle()) levels.put(light.block(), light.lightLevel());
         class_3222 hand = w.player(null, false);
         int x = 2;
         for (var e : levels.entrySet()) {
@@ -229,8 +229,8 @@ class LightsTest {
         assertEquals("block.nightlights.emergency_light.mode_manual", World.lastKey(s));
         p.useOnBlock(pos, class_2350.field_11036);
         assertTrue(w.get(pos, ACTIVATED));
-        mob.method_5814(0.5, 1, 0.5);
-        w.level.randomTick(pos); // manual: no random ticks
+        w.level.randomTick(pos); // manual: no mob nearby, yet it stays on
+        assertTrue(w.get(pos, ACTIVATED));
         s.useOnBlock(pos, class_2350.field_11036);
         assertEquals("block.nightlights.emergency_light.mode_auto", World.lastKey(s));
     }
