@@ -14,16 +14,23 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.NeoForgeHost;
 
 /**
  * The host's part: starts the mod through the stand-in Fabric Loader, prints what was registered,
- * then right-clicks a wall switch with two lights near it in a stand-in server level.
+ * then right-clicks a wall switch with two lights near it in a stand-in server level. With the
+ * argument {@code neoforge} it starts the mod through the stand-in NeoForge host instead.
  */
 public final class Example {
     public static void main(String[] args) throws Exception {
-        FabricLoader loader = FabricLoader.getInstance();
-        loader.setConfigDir(Files.createTempDirectory("nightlights-config"));
-        loader.invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+        if (args.length > 0 && args[0].equals("neoforge")) {
+            NeoForgeHost.start(Files.createTempDirectory("nightlights-config"), Dist.DEDICATED_SERVER);
+        } else {
+            FabricLoader loader = FabricLoader.getInstance();
+            loader.setConfigDir(Files.createTempDirectory("nightlights-config"));
+            loader.invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+        }
 
         print("blocks", class_7923.field_41175);
         print("items", class_7923.field_41178);

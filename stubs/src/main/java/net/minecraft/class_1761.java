@@ -31,6 +31,11 @@ public class class_1761 {
         return stacks;
     }
 
+    /** NeoForge's addition to this game class: a builder with no row and column. */
+    public static class_7913 builder() {
+        return new class_7913();
+    }
+
     public static class class_7913 {
         private class_2561 displayName;
         private Supplier<class_1799> icon = () -> class_1799.field_8037;

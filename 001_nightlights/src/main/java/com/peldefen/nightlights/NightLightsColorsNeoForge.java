@@ -2,7 +2,7 @@ package com.peldefen.nightlights;
 
 import com.peldefen.nightlights.blocks.custom.DyeableNightLightBlock;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.class_2248;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -18,14 +18,14 @@ public final class NightLightsColorsNeoForge {
     @SubscribeEvent
     public static void registerBlockColors(RegisterColorHandlersEvent.Block event) {
         // One handler per dyeable block. The tint comes from the block state and tint index.
-        for (Block block : DyeableNightLightBlock.allDyeable()) {
+        for (class_2248 block : DyeableNightLightBlock.allDyeable()) {
             event.register((state, view, pos, tintIndex) -> DyeableNightLightBlock.tintOf(state, tintIndex), block);
         }
     }
 
     @SubscribeEvent
     public static void registerItemColors(RegisterColorHandlersEvent.Item event) {
-        for (Block block : DyeableNightLightBlock.allDyeable()) {
+        for (class_2248 block : DyeableNightLightBlock.allDyeable()) {
             // The default color is looked up once per block at registration and captured by the
             // lambda.
             var fallback = DyeableNightLightBlock.defaultColorOf(block);

@@ -2,7 +2,7 @@ package com.peldefen.nightlights;
 
 import com.peldefen.nightlights.network.WallSwitchConfigPayload;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.class_3222;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -31,7 +31,7 @@ public final class NightLightsNetworkNeoForge {
     private static void handleWallSwitchConfig(WallSwitchConfigPayload payload, IPayloadContext context) {
         var player = context.player();
         // Payloads whose context player is not a ServerPlayer are dropped.
-        if (player instanceof ServerPlayer sp) {
+        if (player instanceof class_3222 sp) {
             WallSwitchConfigPayload.handle(sp, payload);
         }
     }

@@ -10,11 +10,11 @@ import com.peldefen.nightlights.sound.ModSounds;
 
 import java.util.function.Supplier;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.SimpleCraftingRecipeSerializer;
+import net.minecraft.class_1792;
+import net.minecraft.class_1865;
+import net.minecraft.class_1866;
+import net.minecraft.class_3414;
+import net.minecraft.class_7924;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -25,51 +25,51 @@ public class ModItem {
     public static final DeferredRegister.Items ITEMS =
             DeferredRegister.createItems("nightlights");
 
-    public static final DeferredItem<Item> CONTROL = ITEMS.register("control",
-            () -> new Control(new Item.Properties().stacksTo(1)));
+    public static final DeferredItem<class_1792> CONTROL = ITEMS.register("control",
+            () -> new Control(new class_1792.class_1793().method_7889(1)));
 
-    public static final DeferredItem<Item> CABLE = ITEMS.register("cable",
-            () -> new Cable(new Item.Properties().stacksTo(1)));
+    public static final DeferredItem<class_1792> CABLE = ITEMS.register("cable",
+            () -> new Cable(new class_1792.class_1793().method_7889(1)));
 
-    public static final DeferredItem<Item> LANTERN = ITEMS.register("lantern",
-        () -> new PortableLantern(new Item.Properties().stacksTo(1)));
+    public static final DeferredItem<class_1792> LANTERN = ITEMS.register("lantern",
+        () -> new PortableLantern(new class_1792.class_1793().method_7889(1)));
 
     // ===========================================================================
     // Serializers de receta
     // ===========================================================================
 
-    public static final DeferredRegister<RecipeSerializer<?>> RECIPE_SERIALIZERS =
-        DeferredRegister.create(Registries.RECIPE_SERIALIZER, "nightlights");
+    public static final DeferredRegister<class_1865<?>> RECIPE_SERIALIZERS =
+        DeferredRegister.create(class_7924.field_41216, "nightlights");
 
     /**
      * The recipe constructor is passed as a factory, so the serializer carries nothing beyond the
      * crafting category.
      */
-    public static final Supplier<RecipeSerializer<ControlCopyRecipe>> CONTROL_COPY =
+    public static final Supplier<class_1865<ControlCopyRecipe>> CONTROL_COPY =
         RECIPE_SERIALIZERS.register("control_copy",
-            () -> new SimpleCraftingRecipeSerializer<>(ControlCopyRecipe::new));
+            () -> new class_1866<>(ControlCopyRecipe::new));
 
-    public static final Supplier<RecipeSerializer<LightDyeRecipe>> LIGHT_DYE =
+    public static final Supplier<class_1865<LightDyeRecipe>> LIGHT_DYE =
         RECIPE_SERIALIZERS.register("light_dye",
-            () -> new SimpleCraftingRecipeSerializer<>(LightDyeRecipe::new));
+            () -> new class_1866<>(LightDyeRecipe::new));
 
     // ===========================================================================
     // Sounds
     // ===========================================================================
-    public static final DeferredRegister<SoundEvent> SOUNDS =
-        DeferredRegister.create(Registries.SOUND_EVENT, "nightlights");
+    public static final DeferredRegister<class_3414> SOUNDS =
+        DeferredRegister.create(class_7924.field_41225, "nightlights");
 
     /**
      * The registry name doubles as the sound id, so each name has to match its entry in
      * sounds.json.
      */
-    private static Supplier<SoundEvent> sound(String name) {
-        return SOUNDS.register(name, () -> SoundEvent.createVariableRangeEvent(NightLights.id(name)));
+    private static Supplier<class_3414> sound(String name) {
+        return SOUNDS.register(name, () -> class_3414.method_47908(NightLights.id(name)));
     }
 
-    public static final Supplier<SoundEvent> LIGHT_ON  = sound("light_on");
-    public static final Supplier<SoundEvent> SWITCH_ON = sound("switch_on");
-    public static final Supplier<SoundEvent> SWITCH_OFF = sound("switch_off");
+    public static final Supplier<class_3414> LIGHT_ON  = sound("light_on");
+    public static final Supplier<class_3414> SWITCH_ON = sound("switch_on");
+    public static final Supplier<class_3414> SWITCH_OFF = sound("switch_off");
 
     /**
      * All three registers have to be attached to the mod bus here. Calling get() on any holder

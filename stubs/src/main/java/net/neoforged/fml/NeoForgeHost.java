@@ -1,0 +1,137 @@
+// Host driver of the stand-in NeoForge/FML: what the loader does around the mod; not FML's code.
+package net.neoforged.fml;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.class_2378;
+import net.minecraft.class_7923;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+/**
+ * Starts the mod named by the META-INF/neoforge.mods.toml on the class path, as the loader does:
+ * constructs its @Mod class with a mod bus and a container, registers its @EventBusSubscriber
+ * classes on the mod or game bus (client-only ones only on a client run), fills the registries
+ * from its deferred registers (blocks, then items, then the rest), then posts common setup and the
+ * payload registration and, on a client run, the colour handler events.
+ */
+public final class NeoForgeHost {
+    /** The game's event bus. */
+    public static final IEventBus GAME_BUS = BusBuilder.builder().build();
+    /** The started mod's own event bus and container. */
+    public static IEventBus modBus;
+    public static ModContainer container;
+
+    private NeoForgeHost() {}
+
+    /** Starts the mod on the given side with the given config folder and other loaded mods' ids. */
+    public static Object start(Path configDir, Dist dist, String... otherMods) throws ReflectiveOperationException, IOException {
+        URL toml = NeoForgeHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+        if (toml == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
+        Path root = root(toml);
+        Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(root.resolve("META-INF/neoforge.mods.toml")));
+        if (!id.find()) throw new IllegalStateException("neoforge.mods.toml names no modId");
+        String modId = id.group(1);
+
+        FMLPaths.CONFIGDIR.set(configDir);
+        Set<String> loaded = new HashSet<>(Arrays.asList(otherMods));
+        loaded.add(modId);
+        ModList.get().ids = Set.copyOf(loaded);
+
+        Class<?> modClass = null;
+        List<Class<?>> subscribers = new ArrayList<>();
+        for (Class<?> type : annotatedClasses(root)) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null && mod.value().equals(modId)) modClass = type;
+            EventBusSubscriber sub = type.getAnnotation(EventBusSubscriber.class);
+            if (sub != null && sub.modid().equals(modId) && Arrays.asList(sub.value()).contains(dist)) subscribers.add(type);
+        }
+        if (modClass == null) throw new IllegalStateException("No @Mod class for " + modId);
+
+        modBus = BusBuilder.builder().build();
+        container = new ModContainer(modId, modBus);
+        Constructor<?> constructor = modClass.getConstructors()[0];
+        Object[] args = Arrays.stream(constructor.getParameterTypes())
+                .map(t -> t == IEventBus.class ? modBus : t == ModContainer.class ? container : t == Dist.class ? dist : null)
+                .toArray();
+        Object instance = constructor.newInstance(args);
+        for (Class<?> type : subscribers) {
+            (type.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : GAME_BUS).register(type);
+        }
+
+        for (class_2378<?> registry : registries()) modBus.post(new RegisterEvent(registry));
+        modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new RegisterPayloadHandlersEvent());
+        return instance;
+    }
+
+    /** The folder or jar root holding the given resource of the mod. */
+    private static Path root(URL toml) throws IOException {
+        try {
+            URI uri = toml.toURI();
+            if (uri.getScheme().equals("jar")) {
+                try {
+                    FileSystems.newFileSystem(uri, Map.of());
+                } catch (FileSystemAlreadyExistsException ignored) {
+                    // opened by an earlier start
+                }
+            }
+            return Path.of(uri).getParent().getParent();
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The mod's classes whose bytes name either annotation, as the loader's scan finds them. */
+    private static List<Class<?>> annotatedClasses(Path root) throws IOException, ClassNotFoundException {
+        List<Class<?>> found = new ArrayList<>();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(root)) {
+            files = walk.filter(p -> p.toString().endsWith(".class")).sorted().toList();
+        }
+        for (Path file : files) {
+            String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+            if (!bytes.contains("Lnet/neoforged/fml/common/Mod;") && !bytes.contains("Lnet/neoforged/fml/common/EventBusSubscriber;")) continue;
+            String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".").replaceAll("\\.class$", "");
+            found.add(Class.forName(name, false, NeoForgeHost.class.getClassLoader()));
+        }
+        return found;
+    }
+
+    /** The game's registries, blocks first and items second, as the loader fills them. */
+    private static List<class_2378<?>> registries() throws IllegalAccessException {
+        List<class_2378<?>> all = new ArrayList<>();
+        for (var field : class_7923.class.getFields()) {
+            if (class_2378.class.isAssignableFrom(field.getType())) all.add((class_2378<?>) field.get(null));
+        }
+        List<class_2378<?>> first = List.of(class_7923.field_41175, class_7923.field_41178);
+        all.sort(Comparator.comparingInt(r -> first.contains(r) ? first.indexOf(r) : first.size()));
+        return all;
+    }
+}
