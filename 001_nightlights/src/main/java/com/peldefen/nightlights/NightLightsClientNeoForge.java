@@ -8,14 +8,14 @@ import com.peldefen.nightlights.config.NightLightsConfig;
 import com.peldefen.nightlights.items.custom.PortableLantern;
 import com.peldefen.nightlights.network.ClientHooks;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+import net.minecraft.class_310;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
@@ -32,7 +32,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 @EventBusSubscriber(modid = "nightlights", value = Dist.CLIENT)
 public class NightLightsClientNeoForge {
 
-    private static BlockPos lastLightPos = null;
+    private static class_2338 lastLightPos = null;
     private static int lastLightLevel = 0;
     private static boolean hasDynamicLights = false;
     private static boolean initialized = false;
@@ -42,8 +42,8 @@ public class NightLightsClientNeoForge {
      * callbacks in ClientHooks and checks which optional mods are loaded.
      */
     private static void init() {
-        ClientHooks.openWallSwitchScreen = pos -> Minecraft.getInstance()
-                .setScreen(new WallSwitchScreen(pos));
+        ClientHooks.openWallSwitchScreen = pos -> class_310.method_1551()
+                .method_1507(new WallSwitchScreen(pos));
         ClientHooks.sendToServer = payload -> PacketDistributor.sendToServer(payload);
         // The built-in overlay is hidden when Jade or The One Probe is loaded.
         BlockInfoOverlay.suppressed =
@@ -73,12 +73,15 @@ public class NightLightsClientNeoForge {
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.level == null || mc.player == null) return;
-        if (event.getEntity() != mc.player) return; // client-side hook: only drive the local player's light emulation
+        class_310 mc = class_310.method_1551();
+        if (mc.field_1687 == null || mc.field_1724 == null) return;
+        if (event.getEntity() != mc.field_1724) return; // client-side hook: only drive the local player's light emulation
 
         if (!initialized) {
             init();
+            if (hasDynamicLights && NightLightsConfig.get().showJoinMessage) {
+                mc.field_1724.method_7353(class_2561.method_43471("message.nightlights.dynamic_lights_found"), false);
+            }
         }
 
         // Block fallback runs only without LambDynamicLights and with the config flag on.
@@ -87,26 +90,26 @@ public class NightLightsClientNeoForge {
         if (!hasDynamicLights && NightLightsConfig.get().lanternBlockFallback) {
             updateLanternLight(mc);
         } else {
-            cleanupLightSource(mc.level);
+            cleanupLightSource(mc.field_1687);
         }
     }
 
-    private static void updateLanternLight(Minecraft mc) {
-        var player = mc.player;
-        var level = mc.level;
+    private static void updateLanternLight(class_310 mc) {
+        var player = mc.field_1724;
+        var level = mc.field_1687;
 
-        ItemStack mainHand = player.getItemInHand(InteractionHand.MAIN_HAND);
-        ItemStack offHand = player.getItemInHand(InteractionHand.OFF_HAND);
+        class_1799 mainHand = player.method_5998(class_1268.field_5808);
+        class_1799 offHand = player.method_5998(class_1268.field_5810);
 
         // The main hand wins: 15 in the main hand, 10 in the off hand only, 0 with no lantern.
         int lightLevel = 0;
-        if (mainHand.getItem() instanceof PortableLantern) {
+        if (mainHand.method_7909() instanceof PortableLantern) {
             lightLevel = 15;
-        } else if (offHand.getItem() instanceof PortableLantern) {
+        } else if (offHand.method_7909() instanceof PortableLantern) {
             lightLevel = 10;
         }
 
-        BlockPos playerPos = player.blockPosition();
+        class_2338 playerPos = player.method_24515();
 
         if (lightLevel > 0) {
             // The level is only written when the block position or brightness changes, not on
@@ -116,13 +119,13 @@ public class NightLightsClientNeoForge {
                 // block exists.
                 removeLightAt(level, lastLightPos);
 
-                BlockState current = level.getBlockState(playerPos);
+                class_2680 current = level.method_8320(playerPos);
                 // Only air or an existing light block is replaced, so real blocks are never
                 // overwritten. When the spot is taken, the old position stays stored and the next
                 // tick tries again.
-                if (current.isAir() || current.getBlock() instanceof LightSource) {
-                    level.setBlock(playerPos, ModBlock.LIGHT_SOURCE.get().defaultBlockState()
-                            .setValue(LightSource.LEVEL, lightLevel), Block.UPDATE_ALL);
+                if (current.method_26215() || current.method_26204() instanceof LightSource) {
+                    level.method_8652(playerPos, ModBlock.LIGHT_SOURCE.get().method_9564()
+                            .method_11657(LightSource.LEVEL, lightLevel), 3);
                     lastLightPos = playerPos;
                     lastLightLevel = lightLevel;
                 }
@@ -138,7 +141,7 @@ public class NightLightsClientNeoForge {
     /**
      * Does nothing when no block is tracked.
      */
-    private static void cleanupLightSource(Level level) {
+    private static void cleanupLightSource(class_1937 level) {
         if (lastLightPos != null) {
             removeLightAt(level, lastLightPos);
             lastLightPos = null;
@@ -150,11 +153,11 @@ public class NightLightsClientNeoForge {
      * Null is a no-op. Only a LightSource is cleared, so a block placed over the old spot since
      * then stays.
      */
-    private static void removeLightAt(Level level, BlockPos pos) {
+    private static void removeLightAt(class_1937 level, class_2338 pos) {
         if (pos == null) return;
-        BlockState state = level.getBlockState(pos);
-        if (state.getBlock() instanceof LightSource) {
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        class_2680 state = level.method_8320(pos);
+        if (state.method_26204() instanceof LightSource) {
+            level.method_8652(pos, class_2246.field_10124.method_9564(), 3);
         }
     }
 }
