@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.class_1792;
+import net.minecraft.class_2248;
 import net.minecraft.class_2378;
+import net.minecraft.class_310;
+import net.minecraft.class_322;
+import net.minecraft.class_326;
+import net.minecraft.class_332;
 import net.minecraft.class_7923;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -31,6 +38,10 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -39,7 +50,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
  * constructs its @Mod class with a mod bus and a container, registers its @EventBusSubscriber
  * classes on the mod or game bus (client-only ones only on a client run), fills the registries
  * from its deferred registers (blocks, then items, then the rest), then posts common setup and the
- * payload registration and, on a client run, the colour handler events.
+ * payload registration and, on a client run, the colour handler events. On a client run it then
+ * posts the game-bus events of the client's ticks, HUD frames and logout.
  */
 public final class NeoForgeHost {
     /** The game's event bus. */
@@ -47,6 +59,9 @@ public final class NeoForgeHost {
     /** The started mod's own event bus and container. */
     public static IEventBus modBus;
     public static ModContainer container;
+    /** The client's colour tables, filled by the colour handler events of a client run. */
+    public static final Map<class_2248, class_322> blockColors = new HashMap<>();
+    public static final Map<class_1792, class_326> itemColors = new HashMap<>();
 
     private NeoForgeHost() {}
 
@@ -88,7 +103,31 @@ public final class NeoForgeHost {
         for (class_2378<?> registry : registries()) modBus.post(new RegisterEvent(registry));
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
+        if (dist == Dist.CLIENT) {
+            modBus.post(new RegisterColorHandlersEvent.Block(blockColors));
+            modBus.post(new RegisterColorHandlersEvent.Item(itemColors));
+        }
         return instance;
+    }
+
+    /** One client tick: the client's queued tasks run, then the local player's tick ends. */
+    public static void clientTick() {
+        class_310 client = class_310.method_1551();
+        client.tick();
+        if (client.field_1724 != null) GAME_BUS.post(new PlayerTickEvent.Post(client.field_1724));
+    }
+
+    /** One HUD frame, with a level loaded, drawn into a recording GUI graphics. */
+    public static class_332 renderHud() {
+        class_310 client = class_310.method_1551();
+        class_332 graphics = new class_332(client.width, client.height);
+        if (client.field_1687 != null) GAME_BUS.post(new RenderGuiEvent.Post(graphics));
+        return graphics;
+    }
+
+    /** The client leaves its game. */
+    public static void logOut() {
+        GAME_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
     }
 
     /** The folder or jar root holding the given resource of the mod. */
