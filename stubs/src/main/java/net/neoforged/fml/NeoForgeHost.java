@@ -90,7 +90,7 @@ public final class NeoForgeHost {
         if (modClass == null) throw new IllegalStateException("No @Mod class for " + modId);
 
         modBus = BusBuilder.builder().build();
-        container = new ModContainer(modId, modBus);
+        container = new ModContainer(modId);
         Constructor<?> constructor = modClass.getConstructors()[0];
         Object[] args = Arrays.stream(constructor.getParameterTypes())
                 .map(t -> t == IEventBus.class ? modBus : t == ModContainer.class ? container : t == Dist.class ? dist : null)
