@@ -1,4 +1,4 @@
-// Host driver of the stand-in NeoForge/FML: what the loader does around the mod; not FML's code.
+// Stand-in for NeoForge/FML loading: the host driver that does what the loader does around the mod; not FML's code.
 package net.neoforged.fml;
 
 import java.io.IOException;
