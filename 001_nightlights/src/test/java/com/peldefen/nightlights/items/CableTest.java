@@ -62,6 +62,11 @@ class CableTest {
         assertEquals(class_2398.field_11211, level.particles.getLast().type());
         // The light's own use passed to the cable: it did not switch on.
         assertFalse(level.method_8320(near).method_11654(AbstractNightLight.ACTIVATED));
+        // A candle is never linked.
+        class_2338 candle = Host.put(level, 1, 3, LightCatalog.MEDIEVAL_LIGHT_7.block());
+        player.useOnBlock(candle, class_2350.field_11043);
+        assertEquals(Set.of(near), be.linkedLights());
+        assertFalse(level.method_8320(candle).method_11654(AbstractNightLight.ACTIVATED));
 
         // Every 20 ticks, while held, the linked lights are marked.
         level.particles.clear();
