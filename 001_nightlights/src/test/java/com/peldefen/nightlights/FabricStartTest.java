@@ -28,13 +28,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class FabricStartTest {
-    @Test
-    void mainEntrypointRegistersEverything(@TempDir Path config) {
-        FabricLoader.getInstance().setConfigDir(config);
-        FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
-
-        assertTrue(Files.exists(config.resolve("nightlights.json")));
+public class FabricStartTest {
+    /** Every block of the mod is registered, each with its item but light_source, on either loader. */
+    public static void assertBlocksAndTheirItems() {
         List<class_2248> blocks = class_7923.field_41175.method_10220()
                 .filter(b -> class_7923.field_41175.method_10221(b).method_12836().equals(NightLights.MOD_ID)).toList();
         assertEquals(LightCatalog.values().length + 10, blocks.size());
@@ -44,6 +40,15 @@ class FabricStartTest {
             if (path.equals("light_source")) assertNull(item);
             else assertSame(block, ((class_1747) item).method_7711(), path);
         }
+    }
+
+    @Test
+    void mainEntrypointRegistersEverything(@TempDir Path config) {
+        FabricLoader.getInstance().setConfigDir(config);
+        FabricLoader.getInstance().invokeEntrypoints("main", ModInitializer.class, ModInitializer::onInitialize);
+
+        assertTrue(Files.exists(config.resolve("nightlights.json")));
+        assertBlocksAndTheirItems();
         for (LightCatalog light : LightCatalog.values()) {
             assertSame(light.block(), class_7923.field_41175.method_10223(NightLights.id(light.id())));
         }

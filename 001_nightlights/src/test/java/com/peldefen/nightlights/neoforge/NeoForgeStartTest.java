@@ -1,5 +1,6 @@
 package com.peldefen.nightlights.neoforge;
 
+import com.peldefen.nightlights.FabricStartTest;
 import com.peldefen.nightlights.NightLights;
 import com.peldefen.nightlights.blocks.LightCatalog;
 import com.peldefen.nightlights.blocks.custom.AbstractNightLight;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
-import net.minecraft.class_1747;
 import net.minecraft.class_1761;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -40,7 +40,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -68,15 +67,7 @@ class NeoForgeStartTest {
     @Test
     void registersAsFabricDoesAndSetupFillsTheStaticHolders() {
         assertTrue(Files.exists(config.resolve("nightlights.json")));
-        List<class_2248> blocks = class_7923.field_41175.method_10220()
-                .filter(b -> class_7923.field_41175.method_10221(b).method_12836().equals(NightLights.MOD_ID)).toList();
-        assertEquals(LightCatalog.values().length + 10, blocks.size());
-        for (class_2248 block : blocks) {
-            String path = class_7923.field_41175.method_10221(block).method_12832();
-            var item = class_7923.field_41178.method_10223(NightLights.id(path));
-            if (path.equals("light_source")) assertNull(item);
-            else assertSame(block, ((class_1747) item).method_7711(), path);
-        }
+        FabricStartTest.assertBlocksAndTheirItems();
         for (LightCatalog light : LightCatalog.values()) assertSame(block(light.id()), light.block());
         for (String item : List.of("control", "cable", "lantern")) assertNotNull(class_7923.field_41178.method_10223(NightLights.id(item)));
         assertSame(WallSwitchBlockEntity.TYPE, class_7923.field_41181.method_10223(NightLights.id("wall_switch")));
