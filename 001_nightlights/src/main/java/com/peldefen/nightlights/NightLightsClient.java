@@ -138,9 +138,11 @@ public class NightLightsClient implements ClientModInitializer {
             if (!playerPos.equals(lastLightPos) || targetLight != lastLightLevel) {
                 // The old light goes before the new one, so at most one exists.
                 removeLightAt(level, lastLightPos);
+                lastLightPos = null;
+                lastLightLevel = 0;
                 class_2680 current = level.method_8320(playerPos);
                 // Only air or an existing LightSource is replaced. When the spot is blocked,
-                // lastLightPos keeps the removed spot, so the placement is retried on every tick.
+                // nothing is tracked, so the placement is retried on every tick.
                 if (current.method_26215() || current.method_26204() instanceof LightSource) {
                     // Flag 3 causes a block update and sends the change to clients.
                     level.method_8652(playerPos, BlockInit.LIGHT_SOURCE.method_9564()

@@ -118,11 +118,13 @@ public class NightLightsClientNeoForge {
                 // The old block is cleared before the new one is placed, so at most one light
                 // block exists.
                 removeLightAt(level, lastLightPos);
+                lastLightPos = null;
+                lastLightLevel = 0;
 
                 class_2680 current = level.method_8320(playerPos);
                 // Only air or an existing light block is replaced, so real blocks are never
-                // overwritten. When the spot is taken, the old position stays stored and the next
-                // tick tries again.
+                // overwritten. When the spot is taken, nothing stays stored and the next tick
+                // tries again.
                 if (current.method_26215() || current.method_26204() instanceof LightSource) {
                     level.method_8652(playerPos, ModBlock.LIGHT_SOURCE.get().method_9564()
                             .method_11657(LightSource.LEVEL, lightLevel), 3);

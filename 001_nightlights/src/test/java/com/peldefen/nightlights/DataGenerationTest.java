@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DataGenerationTest {
     private static JsonObject read(Path out, String file) throws IOException {
@@ -26,8 +27,14 @@ class DataGenerationTest {
         FabricLoader.getInstance().setConfigDir(config);
         FabricDataGenerator.run(NightLights.MOD_ID, out);
 
-        assertEquals("%s lights on", read(out, "assets/nightlights/lang/en_us.json")
-                .get("item.nightlights.control.activated").getAsString());
+        JsonObject lang = read(out, "assets/nightlights/lang/en_us.json");
+        assertEquals("%s lights on", lang.get("item.nightlights.control.activated").getAsString());
+        // Each shipped sound's subtitle is a key the language file holds.
+        JsonObject sounds = JsonParser.parseString(new String(DataGenerationTest.class
+                .getResourceAsStream("/assets/nightlights/sounds.json").readAllBytes())).getAsJsonObject();
+        assertEquals(3, sounds.size());
+        for (String sound : sounds.keySet())
+            assertTrue(lang.has(sounds.getAsJsonObject(sound).get("subtitle").getAsString()), sound);
 
         JsonObject pool = read(out, "data/nightlights/loot_table/blocks/modern_light_0.json").getAsJsonArray("pools").get(0).getAsJsonObject();
         JsonObject copy = pool.getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonArray("functions").get(0).getAsJsonObject();

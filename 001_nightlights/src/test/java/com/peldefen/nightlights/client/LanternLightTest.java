@@ -60,6 +60,10 @@ class LanternLightTest {
         mc.tick();
         assertSame(class_2246.field_10340, level.method_8320(c).method_26204());
         assertSame(class_2246.field_10124, level.method_8320(b).method_26204());
+        // Back on the spot the light was just taken from, it comes back.
+        player.method_5814(1.5, 64, 0.5);
+        mc.tick();
+        assertEquals(10, level.method_8320(b).method_11654(LightSource.LEVEL));
 
         player.method_5814(0.5, 64, 0.5);
         mc.tick();

@@ -86,6 +86,14 @@ class NeoForgeClientTest {
         NeoForgeHost.clientTick();
         assertTrue(level.method_8320(at).method_26215());
         assertEquals(10, level.method_8320(next).method_11654(LightSource.LEVEL));
+        // A taken spot gets no light; back on the spot before it, the light comes back.
+        level.method_8652(at, class_2246.field_10340.method_9564(), 3);
+        player.method_5814(0.5, 64, 0.5);
+        NeoForgeHost.clientTick();
+        assertTrue(level.method_8320(next).method_26215());
+        player.method_5814(3.5, 64, 0.5);
+        NeoForgeHost.clientTick();
+        assertEquals(10, level.method_8320(next).method_11654(LightSource.LEVEL));
 
         NightLightsConfig.get().lanternBlockFallback = false;
         NeoForgeHost.clientTick();
