@@ -137,9 +137,7 @@ public class NightLightsClient implements ClientModInitializer {
             // The block is only rewritten on a move or a level change, not on every tick.
             if (!playerPos.equals(lastLightPos) || targetLight != lastLightLevel) {
                 // The old light goes before the new one, so at most one exists.
-                removeLightAt(level, lastLightPos);
-                lastLightPos = null;
-                lastLightLevel = 0;
+                cleanupLightSource(level);
                 class_2680 current = level.method_8320(playerPos);
                 // Only air or an existing LightSource is replaced. When the spot is blocked,
                 // nothing is tracked, so the placement is retried on every tick.

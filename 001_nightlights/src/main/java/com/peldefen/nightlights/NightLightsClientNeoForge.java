@@ -117,9 +117,7 @@ public class NightLightsClientNeoForge {
             if (!playerPos.equals(lastLightPos) || lightLevel != lastLightLevel) {
                 // The old block is cleared before the new one is placed, so at most one light
                 // block exists.
-                removeLightAt(level, lastLightPos);
-                lastLightPos = null;
-                lastLightLevel = 0;
+                cleanupLightSource(level);
 
                 class_2680 current = level.method_8320(playerPos);
                 // Only air or an existing light block is replaced, so real blocks are never
