@@ -27,6 +27,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2398;
 import net.minecraft.class_2680;
 import net.minecraft.class_3222;
+import net.minecraft.class_3612;
 import net.minecraft.class_638;
 import net.minecraft.class_9275;
 import net.minecraft.class_9334;
@@ -104,6 +105,9 @@ class LightsTest {
         p.useOnBlock(wall, class_2350.field_11034);
         assertTrue(w.get(wet, AbstractNightLight.WATERLOGGED));
         assertEquals(class_2350.field_11034, w.get(wet, FACING));
+        class_2338 strip = w.put(0, 6, BlockInit.MODERN_LIGHT_10.method_9564().method_11657(AbstractNightLight.WATERLOGGED, true));
+        w.level.method_8652(strip.method_10078(), class_2246.field_10340.method_9564(), 3);
+        assertTrue(w.level.isTickScheduled(strip, class_3612.field_15910)); // its water flows on
 
         // a candle on the floor turns back toward the player
         class_2338 floor = new class_2338(5, 0, 5);

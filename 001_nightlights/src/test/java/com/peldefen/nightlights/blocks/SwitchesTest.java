@@ -92,11 +92,20 @@ class SwitchesTest {
         s.useOnBlock(sensor, class_2350.field_11036);
         assertTrue(w.get(sensor, LightSensor.DARK_MODE));
         assertEquals("block.nightlights.light_sensor.mode_dark", World.lastKey(s));
+        w.level.setTimeOfDay(13000); // open sky at night
+        w.ticks(40);
+        assertTrue(on(sensor) && on(near));
+        w.level.setTimeOfDay(1000);
+        w.ticks(40);
+        assertFalse(on(sensor) || on(near));
         w.level.setLight(class_1944.field_9284, sensor, 5);
         w.level.setLight(class_1944.field_9282, sensor, 7);
         w.ticks(40);
         assertTrue(on(sensor) && on(near));
-        w.level.setLight(class_1944.field_9282, sensor, 8); // threshold 8 is not dark
+        w.level.setLight(class_1944.field_9282, sensor, 8); // its own glow and its lights' keep it on
+        w.ticks(40);
+        assertTrue(on(sensor) && on(near));
+        w.level.setLight(class_1944.field_9284, sensor, 8); // threshold 8 is not dark
         w.ticks(40);
         assertFalse(on(sensor) || on(near));
     }

@@ -30,12 +30,12 @@ public abstract class AbstractCandleLight extends AbstractNightLight {
 
     @Override
     public class_1269 method_55766(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_3965 hitResult) {
-        // The client reports success without changing anything; the server applies the state and
-        // plays the sound.
-        if (level.method_8608()) return class_1269.field_5812;
-
         boolean isActivated = state.method_11654(ACTIVATED);
         class_1799 handItem = player.method_6047();
+
+        // The client changes nothing and answers as the server will; the server applies the state
+        // and plays the sound.
+        if (level.method_8608()) return handItem.method_31574(class_1802.field_8884) || (handItem.method_7960() && isActivated) ? class_1269.field_5812 : class_1269.field_5811;
 
         // This item toggles both ways: it lights an unlit candle and puts out a lit one, each with
         // its own sound.

@@ -1,9 +1,12 @@
 package com.peldefen.nightlights.blocks.custom;
 
+import com.peldefen.nightlights.blocks.LightShapes;
 import com.peldefen.nightlights.blocks.Placement;
 import com.peldefen.nightlights.config.NightLightsConfig;
 import com.peldefen.nightlights.items.custom.Cable;
 import com.mojang.serialization.MapCodec;
+
+import java.util.Map;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -53,8 +56,8 @@ public class LightSensor extends AbstractNightLight {
      */
     private static final long NIGHT_END = 23000L;
 
-    /** Low, wide plate. */
-    private static final class_265 SHAPE = class_2248.method_9541(1, 0, 1, 15, 3, 15);
+    /** Low, wide plate against the block it was placed on. */
+    private static final Map<class_2350, class_265> SHAPE = LightShapes.BIG_PANEL;
 
     public LightSensor(class_4970.class_2251 settings) {
         // Glows at level 8 while ACTIVATED.
@@ -82,8 +85,8 @@ public class LightSensor extends AbstractNightLight {
 
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {
-        // One shape for every facing, even though FACING follows the clicked face.
-        return SHAPE;
+        // FACING follows the clicked face, and the plate lies against the opposite side.
+        return SHAPE.get(state.method_11654(FACING));
     }
 
     @Override
@@ -133,8 +136,11 @@ public class LightSensor extends AbstractNightLight {
 
     private boolean shouldLightsBeOn(class_2680 state, class_3218 level, class_2338 pos) {
         if (state.method_11654(DARK_MODE)) {
-            int skyLight = level.method_8314(class_1944.field_9284, pos);
-            int blockLight = level.method_8314(class_1944.field_9282, pos);
+            // The sky light reaching the sensor drops as the sky darkens at night.
+            int skyLight = level.method_8314(class_1944.field_9284, pos) - level.method_8594();
+            // While on, the block light here is the sensor's own glow and that of the lights it
+            // switched on, so only the sky light can turn it off again.
+            int blockLight = state.method_11654(ACTIVATED) ? 0 : level.method_8314(class_1944.field_9282, pos);
             // Uses the brighter of sky and block light. With a threshold of 8, readings 0-7 count
             // as dark.
             return Math.max(skyLight, blockLight) < NightLightsConfig.get().lightSensorDarkThreshold;

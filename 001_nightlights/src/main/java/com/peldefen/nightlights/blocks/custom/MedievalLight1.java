@@ -34,19 +34,20 @@ import org.jetbrains.annotations.Nullable;
 public class MedievalLight1 extends class_2248 implements class_3737, ToggleableBlock {
     public static final class_2753 FACING = class_2741.field_12525;
     public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
-    public static final MapCodec<com.peldefen.nightlights.blocks.custom.ModernLight0> CODEC = class_2248.method_54094(com.peldefen.nightlights.blocks.custom.ModernLight0::new);
+    public static final MapCodec<MedievalLight1> CODEC = class_2248.method_54094(MedievalLight1::new);
     public static final class_2746 WATERLOGGED = class_2741.field_12508;
 
     /**
      * UP and DOWN share one box: 3 to 13 on the first and third axes and the full 0 to 16 on the
-     * second. Every horizontal facing uses 3 to 13 on the first two axes and 0 to 16 on the third.
+     * second. North and south use 3 to 13 on the first two axes and 0 to 16 on the third; west and
+     * east run 0 to 16 on the first axis and 3 to 13 on the other two.
      */
     private static final class_265 SHAPE_UP = class_2248.method_9541(3, 0, 3, 13, 16, 13);
     private static final class_265 SHAPE_DOWN = class_2248.method_9541(3, 0, 3, 13, 16, 13);
     private static final class_265 SHAPE_NORTH = class_2248.method_9541(3, 3, 0, 13, 13, 16);
     private static final class_265 SHAPE_SOUTH = class_2248.method_9541(3, 3, 0, 13, 13, 16);
-    private static final class_265 SHAPE_WEST = class_2248.method_9541(3, 3, 0, 13, 13, 16);
-    private static final class_265 SHAPE_EAST = class_2248.method_9541(3, 3, 0, 13, 13, 16);
+    private static final class_265 SHAPE_WEST = class_2248.method_9541(0, 3, 3, 16, 13, 13);
+    private static final class_265 SHAPE_EAST = class_2248.method_9541(0, 3, 3, 16, 13, 13);
 
     public MedievalLight1(class_4970.class_2251 settings) {
         // The per-state value given to method_9631 is 14 while ACTIVATED is true and 0 otherwise,
@@ -54,7 +55,8 @@ public class MedievalLight1 extends class_2248 implements class_3737, Toggleable
         super(settings.method_9631((state) -> state.method_11654(ACTIVATED) ? 14 : 0));
         this.method_9590(this.method_9595().method_11664()
                 .method_11657(FACING, class_2350.field_11036)
-                .method_11657(ACTIVATED, false));
+                .method_11657(ACTIVATED, false)
+                .method_11657(WATERLOGGED, false));
     }
 
     @Override

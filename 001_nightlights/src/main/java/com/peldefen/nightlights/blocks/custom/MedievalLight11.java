@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 public class MedievalLight11 extends class_2248 implements class_3737 {
     public static final class_2753 FACING = class_2741.field_12525;
     public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
-    public static final MapCodec<com.peldefen.nightlights.blocks.custom.ModernLight0> CODEC = class_2248.method_54094(com.peldefen.nightlights.blocks.custom.ModernLight0::new);
+    public static final MapCodec<MedievalLight11> CODEC = class_2248.method_54094(MedievalLight11::new);
     public static final class_2746 WATERLOGGED = class_2741.field_12508;
 
     /**
@@ -52,7 +52,8 @@ public class MedievalLight11 extends class_2248 implements class_3737 {
         super(settings.method_9631((state) -> state.method_11654(ACTIVATED) ? 14 : 0));
         this.method_9590(this.method_9595().method_11664()
                 .method_11657(FACING, class_2350.field_11036)
-                .method_11657(ACTIVATED, false));
+                .method_11657(ACTIVATED, false)
+                .method_11657(WATERLOGGED, false));
     }
 
     @Override

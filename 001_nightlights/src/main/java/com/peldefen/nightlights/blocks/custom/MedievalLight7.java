@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 public class MedievalLight7 extends class_2248 implements class_3737 {
     public static final class_2753 FACING = class_2741.field_12525;
     public static final class_2746 ACTIVATED = class_2746.method_11825("activated");
-    public static final MapCodec<ModernLight0> CODEC = method_54094(ModernLight0::new);
+    public static final MapCodec<MedievalLight7> CODEC = method_54094(MedievalLight7::new);
     public static final class_2746 WATERLOGGED = class_2741.field_12508;
 
     /**
@@ -50,7 +50,8 @@ public class MedievalLight7 extends class_2248 implements class_3737 {
         super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
         this.method_9590(this.method_9595().method_11664()
                 .method_11657(FACING, class_2350.field_11036)
-                .method_11657(ACTIVATED, false));
+                .method_11657(ACTIVATED, false)
+                .method_11657(WATERLOGGED, false));
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * callers can also switch it. It holds water when placed in still water.
  */
 public class MedievalLight9 extends class_2248 implements class_3737, ToggleableBlock {
-    public static final MapCodec<ModernLight0> CODEC = method_54094(ModernLight0::new);
+    public static final MapCodec<MedievalLight9> CODEC = method_54094(MedievalLight9::new);
     // Propiedades del bloque
     public static final class_2753 FACING = class_2741.field_12525;
     /**
@@ -51,18 +51,19 @@ public class MedievalLight9 extends class_2248 implements class_3737, Toggleable
     private static final class_265 SHAPE_DOWN = class_2248.method_9541(3.0, 0.0, 3.0, 13.0, 16, 13.0);
     private static final class_265 SHAPE_NORTH = class_2248.method_9541(3.0, 3.0, 0.0, 13.0, 13.0, 16.0);
     private static final class_265 SHAPE_SOUTH = class_2248.method_9541(3.0, 3.0, 0.0, 13.0, 13.0, 16.0);
-    private static final class_265 SHAPE_WEST = class_2248.method_9541(3.0, 3.0, 0.0, 13.0, 13.0, 16.0);
-    private static final class_265 SHAPE_EAST = class_2248.method_9541(3.0, 3.0, 0.0, 13.0, 13.0, 16.0);
+    private static final class_265 SHAPE_WEST = class_2248.method_9541(0.0, 3.0, 3.0, 16.0, 13.0, 13.0);
+    private static final class_265 SHAPE_EAST = class_2248.method_9541(0.0, 3.0, 3.0, 16.0, 13.0, 13.0);
 
     public MedievalLight9(class_4970.class_2251 settings) {
         // Luminance is worked out per state: 14 while ACTIVATED is true, 0 while false. Any code
         // that flips ACTIVATED also switches the light.
         super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0)); // Encendida: luz 14, Apagada: 0
-        // WATERLOGGED keeps its default here. FACING up and ACTIVATED false make a new light stand
-        // upright and unlit.
+        // FACING up, ACTIVATED false and WATERLOGGED false make a new light stand upright, unlit
+        // and dry.
         this.method_9590(this.method_9595().method_11664()
                 .method_11657(FACING, class_2350.field_11036) // Montado en el suelo por defecto
-                .method_11657(ACTIVATED, false)); // Inactiva por defecto
+                .method_11657(ACTIVATED, false) // Inactiva por defecto
+                .method_11657(WATERLOGGED, false));
     }
 
     @Override

@@ -6,6 +6,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -54,7 +55,8 @@ public class ModernLight1 extends class_2248 implements class_3737, ToggleableBl
         super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0)); // Encendida: luz 14, Apagada: 0
         this.method_9590(this.method_9595().method_11664()
                 .method_11657(FACING, class_2350.field_11036)
-                .method_11657(ACTIVATED, false));
+                .method_11657(ACTIVATED, false)
+                .method_11657(WATERLOGGED, false));
     }
 
     @Override
@@ -85,6 +87,15 @@ public class ModernLight1 extends class_2248 implements class_3737, ToggleableBl
     public class_3610 method_9545(class_2680 state) {
         // While waterlogged it reports still water, so the block acts as a water source.
         return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    }
+
+    @Override
+    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+        // Keeps the contained water flowing while waterlogged.
+        if (state.method_11654(WATERLOGGED)) {
+            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+        }
+        return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
     }
 
     @Override

@@ -6,6 +6,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -51,10 +52,11 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
   public ModernLight5(class_4970.class_2251 settings) {
     // The lambda gives 15 for ACTIVATED states and 0 for the rest.
     super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
-    // Defaults are FACING field_11036 and ACTIVATED false. WATERLOGGED is not set here.
+    // Defaults are FACING field_11036, ACTIVATED false and WATERLOGGED false.
     method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
              .method_11657(FACING, class_2350.field_11036))
-             .method_11657(ACTIVATED, false));
+             .method_11657(ACTIVATED, false)
+             .method_11657(WATERLOGGED, false));
   }
 
   @Override
@@ -82,6 +84,15 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
   public class_3610 method_9545(class_2680 state) {
     // Only WATERLOGGED states return class_3612.field_15910 fluid; others use super.
     return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+  }
+
+  @Override
+  public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    // Keeps the contained water flowing while waterlogged.
+    if (state.method_11654(WATERLOGGED)) {
+      world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+    }
+    return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
   }
 
 

@@ -52,10 +52,11 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
   public ModernLight6(class_4970.class_2251 settings) {
     // This class uses 14, not 15, for ACTIVATED states, and 0 otherwise.
     super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
-    // Defaults are FACING field_11036 and ACTIVATED false. WATERLOGGED is left unset.
+    // Defaults are FACING field_11036, ACTIVATED false and WATERLOGGED false.
     method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
              .method_11657(FACING, class_2350.field_11036))
-             .method_11657(ACTIVATED, false));
+             .method_11657(ACTIVATED, false)
+             .method_11657(WATERLOGGED, false));
   }
 
   @Override

@@ -53,7 +53,8 @@ public class ModernLight8 extends class_2248 implements class_3737, ToggleableBl
         super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
         this.method_9590(this.method_9595().method_11664()
                 .method_11657(FACING, class_2350.field_11036)
-                .method_11657(ACTIVATED, false));
+                .method_11657(ACTIVATED, false)
+                .method_11657(WATERLOGGED, false));
     }
 
     @Override
