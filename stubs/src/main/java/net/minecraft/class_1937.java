@@ -27,7 +27,12 @@ public class class_1937 implements class_1936 {
 
     private static final int MAX_UPDATE_DEPTH = 512;
 
+    public static final class_5321<class_1937> field_25179 = dimension("overworld");
+    public static final class_5321<class_1937> field_25180 = dimension("the_nether");
+
     private final boolean client;
+    /** Host: the dimension this level is; the overworld unless a server level is made for another. */
+    class_5321<class_1937> dimension = field_25179;
     final Map<class_1923, class_2818> chunks = new LinkedHashMap<>();
     final List<class_1297> entities = new ArrayList<>();
     final List<ScheduledTick> scheduled = new ArrayList<>();
@@ -43,6 +48,14 @@ public class class_1937 implements class_1936 {
 
     protected class_1937(boolean client) {
         this.client = client;
+    }
+
+    private static class_5321<class_1937> dimension(String name) {
+        return class_5321.method_29179(class_5321.method_29180(class_2960.method_60656("dimension")), class_2960.method_60656(name));
+    }
+
+    public class_5321<class_1937> method_27983() {
+        return dimension;
     }
 
     @Override

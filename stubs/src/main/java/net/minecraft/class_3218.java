@@ -20,6 +20,12 @@ public class class_3218 extends class_1937 {
         this.server = server;
     }
 
+    /** Host: a server level of another dimension. */
+    public class_3218(MinecraftServer server, class_5321<class_1937> dimension) {
+        this(server);
+        this.dimension = dimension;
+    }
+
     @Override
     public MinecraftServer method_8503() {
         return server;

@@ -306,7 +306,7 @@ public class WallSwitchScreen extends class_437 {
         return false;
     }
 
-    /** Light-radius slider, 1–32 blocks; sends on release. */
+    /** Light-radius slider, 1–32 blocks; sends on release or on an arrow key. */
     private class RadiusSlider extends class_357 {
 
         private static final int MIN = 1;
@@ -336,6 +336,14 @@ public class WallSwitchScreen extends class_437 {
             // Sends only on release, not on every drag step.
             super.method_25357(mouseX, mouseY);
             send();
+        }
+
+        @Override
+        public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+            // Arrow keys change the value with no release, so their steps are sent at once.
+            boolean handled = super.method_25404(keyCode, scanCode, modifiers);
+            if (handled) send();
+            return handled;
         }
     }
 
@@ -370,6 +378,13 @@ public class WallSwitchScreen extends class_437 {
         public void method_25357(double mouseX, double mouseY) {
             super.method_25357(mouseX, mouseY);
             send();
+        }
+
+        @Override
+        public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+            boolean handled = super.method_25404(keyCode, scanCode, modifiers);
+            if (handled) send();
+            return handled;
         }
     }
 }

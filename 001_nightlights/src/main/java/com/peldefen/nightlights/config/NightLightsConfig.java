@@ -49,7 +49,12 @@ public final class NightLightsConfig {
             // Clamping runs before saving, so out-of-range values are also written back to disk
             // already bounded.
             instance.clamp();  // acota también lo cargado desde archivos editados a mano
-            save(file);  // normaliza / crea el archivo (añade campos nuevos)
+            try {
+                save(file);  // normaliza / crea el archivo (añade campos nuevos)
+            } catch (IOException e) {
+                // Lo leído se conserva aunque no se pueda escribir.
+                NightLights.LOGGER.error("[NightLights] No se pudo escribir {}", file, e);
+            }
         } catch (Exception e) {
             NightLights.LOGGER.error("[NightLights] No se pudo leer {}, se usan los valores por defecto", file, e);
             instance = new NightLightsConfig();

@@ -9,7 +9,9 @@ import com.peldefen.nightlights.sound.ModSounds;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -72,6 +74,15 @@ class ControlTest {
         level.method_8652(b, class_2246.field_10124.method_9564(), 3);
         player.useItem();
         assertEquals("item.nightlights.control.activated[1]", lastMessage(player));
+        assertEquals(Set.of(a), Control.getLights(control));
+
+        // in another dimension the block at a's place is not a: the group stays as it is
+        class_3218 nether = new class_3218(level.method_8503(), class_1937.field_25180);
+        nether.method_8652(a, class_2246.field_10340.method_9564(), 3);
+        class_3222 traveller = Host.player(nether, ItemInit.CONTROL);
+        traveller.method_6122(class_1268.field_5808, control);
+        traveller.useItem();
+        assertEquals("item.nightlights.control.none_loaded[]", lastMessage(traveller));
         assertEquals(Set.of(a), Control.getLights(control));
 
         player.method_5660(true);

@@ -192,7 +192,7 @@ public class NightLightsRecipeProvider extends FabricRecipeProvider {
 			.method_10439("GG")
 			.method_10439("GG")
 			.method_10439("GG")
-			.method_10429(hasTag(CommonTags.QUARTZ_GEMS), method_10420(CommonTags.QUARTZ_GEMS))
+			.method_10429(hasTag(CommonTags.GLOWSTONE_DUSTS), method_10420(CommonTags.GLOWSTONE_DUSTS))
 			.method_10431(recipeExporter);
 
 		// A 2x2 recipe that fits any corner of the grid and yields two lights.

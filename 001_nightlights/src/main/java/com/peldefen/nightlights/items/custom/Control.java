@@ -49,6 +49,8 @@ public class Control extends class_1792 {
     private static final String KEY_LIGHTS = "ControlledLights";
     /** Última acción disparada: true = se encendió el grupo, false = se apagó. */
     private static final String KEY_LAST_ON = "LastStateOn";
+    /** Dimensión donde se vincularon las luces. */
+    private static final String KEY_DIMENSION = "Dimension";
 
     public Control(class_1792.class_1793 settings) {
         super(settings);
@@ -87,12 +89,14 @@ public class Control extends class_1792 {
 
         // Shift + clic sobre luz: alterna vinculación de esa luz.
         if (player.method_5715() && isControllable(state)) {
-            Set<class_2338> lights = getLights(stack);
+            // A group holds the lights of one dimension; linking in another one starts a new group.
+            Set<class_2338> lights = inDimension(stack, sl) ? getLights(stack) : new LinkedHashSet<>();
             // Set semantics make this a toggle: a position already present is removed instead, so
             // the list never holds duplicates.
             boolean added = lights.add(pos.method_10062());
             if (!added) lights.remove(pos.method_10062());
             setLights(stack, lights);
+            setDimension(stack, sl);
             player.method_7353(
                 class_2561.method_43469(added ? "item.nightlights.control.linked" : "item.nightlights.control.unlinked",
                                         lights.size()),
@@ -126,10 +130,11 @@ public class Control extends class_1792 {
 
         int changed = 0;
         List<class_2338> gone = new ArrayList<>();
+        boolean here = inDimension(stack, sl);
         for (class_2338 bp : lights) {
-            // Unloaded lights are neither toggled nor dropped. They stay in the list and do not
-            // count toward changed.
-            if (!sl.method_8477(bp)) continue;
+            // Unloaded lights, and those of another dimension, are neither toggled nor dropped.
+            // They stay in the list and do not count toward changed.
+            if (!here || !sl.method_8477(bp)) continue;
             class_2680 state = sl.method_8320(bp);
             // Only loaded positions whose block is no longer controllable are removed.
             if (!isControllable(state)) { gone.add(bp); continue; }
@@ -171,7 +176,7 @@ public class Control extends class_1792 {
         // Mostrar las luces solo mientras el jugador sostiene la llave agachado.
         if (!(entity instanceof class_1657 player) || !player.method_5715()) return;
 
-        if (sl.method_8510() % 20L != 0L) return;
+        if (sl.method_8510() % 20L != 0L || !inDimension(stack, sl)) return;
         for (class_2338 bp : getLights(stack)) {
             if (sl.method_8477(bp)) burst(sl, bp, class_2398.field_11207, 4);
         }
@@ -226,5 +231,19 @@ public class Control extends class_1792 {
         class_9279.method_57452(
             class_9334.field_49628, stack,
             tag -> tag.method_10556(KEY_LAST_ON, on));
+    }
+
+    /** Lights linked before the dimension was stored count as this level's. */
+    private static boolean inDimension(class_1799 stack, class_3218 sl) {
+        class_2487 tag = stack.method_57825(class_9334.field_49628, class_9279.field_49302).method_57461();
+        return !tag.method_10545(KEY_DIMENSION)
+            || tag.method_10558(KEY_DIMENSION).equals(sl.method_27983().method_29177().toString());
+    }
+
+    private static void setDimension(class_1799 stack, class_3218 sl) {
+        String dimension = sl.method_27983().method_29177().toString();
+        class_9279.method_57452(
+            class_9334.field_49628, stack,
+            tag -> tag.method_10582(KEY_DIMENSION, dimension));
     }
 }
