@@ -43,7 +43,7 @@ public class ModBlock {
             () -> new WallSwitch(BlockBehaviour.Properties.of().strength(1.5F).noOcclusion()));
 
     public static final RegistryObject<Block> MODERN_LIGHT_0 = registerBlock("modern_light_0",
-            () -> new ModernLight0(BlockBehaviour.Properties.of().strength(1.5F).noOcclusion()));
+            () -> new ModernLight0(BlockBehaviour.Properties.of().strength(0.75F, 0.75F).noOcclusion()));
     /**
      * A dark entry builds the same class as its lit partner, so its states and toggling are
      * identical. Only the registry name differs, along with any resources keyed by that name.

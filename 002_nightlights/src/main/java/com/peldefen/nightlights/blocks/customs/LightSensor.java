@@ -129,10 +129,13 @@ public class LightSensor extends AbstractNightLight {
 
     private boolean shouldLightsBeOn(BlockState state, ServerLevel level, BlockPos pos) {
         if (state.getValue(DARK_MODE)) {
-            int sky = level.getBrightness(LightLayer.SKY, pos);
-            int block = level.getBrightness(LightLayer.BLOCK, pos);
+            // The sky light drops as the sky darkens at night.
+            int sky = level.getBrightness(LightLayer.SKY, pos) - level.getSkyDarken();
+            // While on, the block light here comes from the lights the sensor switched on, so only
+            // the sky light can turn it off again.
+            int block = state.getValue(ACTIVATED) ? 0 : level.getBrightness(LightLayer.BLOCK, pos);
             // The brighter layer decides. For example, sky 5 and block 10 gives 10, not below 8,
-            // so the sensor stays off.
+            // so an unlit sensor stays off.
             return Math.max(sky, block) < DARK_THRESHOLD;
         }
         // Night is 13000..23000 inclusive within the day. For example, dayTime 37000 gives 37000 %

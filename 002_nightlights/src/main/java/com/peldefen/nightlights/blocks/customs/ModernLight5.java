@@ -35,7 +35,7 @@ public class ModernLight5 extends Block implements SimpleWaterloggedBlock, Toggl
     public static final DirectionProperty FACING = BlockStateProperties.FACING;
     public static final BooleanProperty ACTIVATED = BooleanProperty.create("activated");
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
-    public static final MapCodec<ModernLight3> CODEC = simpleCodec(ModernLight3::new);
+    public static final MapCodec<ModernLight5> CODEC = simpleCodec(ModernLight5::new);
 
     /**
      * Each shape is a 3-pixel-thick plate flush with the face it hangs on. UP sits on the floor at
