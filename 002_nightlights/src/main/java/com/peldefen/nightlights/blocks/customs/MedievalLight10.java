@@ -30,10 +30,11 @@ public class MedievalLight10 extends AbstractCandleLight {
     private static final VoxelShape SU = Block.box(3, 0, 3, 13, 16, 13);
     private static final VoxelShape SD = Block.box(3, 0, 3, 13, 16, 13);
     /**
-     * SH spans the full Z depth. All four horizontal facings use it, so for east and west the long
-     * axis is still Z.
+     * SH spans the full Z depth for north and south; SH_X is the same box along X for east and
+     * west.
      */
     private static final VoxelShape SH = Block.box(3, 3, 0, 13, 13, 16);
+    private static final VoxelShape SH_X = Block.box(0, 3, 3, 16, 13, 13);
 
     public MedievalLight10(BlockBehaviour.Properties properties) {
         // 14 is the light-level argument to the parent.
@@ -58,7 +59,8 @@ public class MedievalLight10 extends AbstractCandleLight {
     public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext ctx) {
         return switch (state.getValue(FACING)) {
             case DOWN -> SD;
-            case NORTH, SOUTH, EAST, WEST -> SH;
+            case NORTH, SOUTH -> SH;
+            case EAST, WEST -> SH_X;
             // Default covers UP.
             default -> SU;
         };

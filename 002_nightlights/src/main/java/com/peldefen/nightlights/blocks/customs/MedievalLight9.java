@@ -37,10 +37,11 @@ public class MedievalLight9 extends AbstractCandleLight {
     private static final VoxelShape SU = Block.box( 3,  0,  3, 13, 16, 13);
     private static final VoxelShape SD = Block.box( 3,  0,  3, 13, 16, 13);
     /**
-     * One horizontal shape serves all four wall facings. It spans the full 0–16 depth along z and
-     * 3–13 along x and y.
+     * North and south use SH, the full 0–16 depth along z and 3–13 along x and y; west and east use
+     * SH_X, the same box along x.
      */
     private static final VoxelShape SH = Block.box( 3,  3,  0, 13, 13, 16);
+    private static final VoxelShape SH_X = Block.box( 0,  3,  3, 16, 13, 13);
 
     // ── CONSTRUCTOR ──────────────────────────────────────────────────────────
 
@@ -63,10 +64,11 @@ public class MedievalLight9 extends AbstractCandleLight {
     @Override
     public VoxelShape getShape(BlockState state, net.minecraft.world.level.BlockGetter world,
                                BlockPos pos, CollisionContext ctx) {
-        // Only DOWN and UP are matched by name; every horizontal facing gets SH.
+        // DOWN, UP, WEST and EAST are matched by name; north and south get SH.
         return switch (state.getValue(FACING)) {
             case DOWN -> SD;
             case UP   -> SU;
+            case WEST, EAST -> SH_X;
             default   -> SH;
         };
     }
