@@ -19,19 +19,21 @@ public abstract class class_357 extends class_339 {
     /** The left and right arrow keys (263, 262) move the handle by one pixel's share; other keys are not handled. */
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (keyCode != 262 && keyCode != 263) return false;
-        double old = field_22753;
-        field_22753 = Math.clamp(field_22753 + (keyCode == 262 ? 1.0 : -1.0) / (width - 8), 0.0, 1.0);
-        if (field_22753 != old) method_25344();
-        method_25346();
+        setValue(field_22753 + (keyCode == 262 ? 1.0 : -1.0) / (width - 8));
         return true;
     }
 
     /** Host: the player drags the handle to value (clamped to 0-1) and lets go over the slider. */
     public void moveTo(double value) {
+        setValue(value);
+        method_25357(x + width * field_22753, y + height / 2.0);
+    }
+
+    /** Moves the handle to value, clamped to 0-1, applies it if it changed and sets the label. */
+    private void setValue(double value) {
         double old = field_22753;
         field_22753 = Math.clamp(value, 0.0, 1.0);
         if (field_22753 != old) method_25344();
         method_25346();
-        method_25357(x + width * field_22753, y + height / 2.0);
     }
 }
