@@ -44,7 +44,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 4 to 8 and 10: lights used, placed, dyed, dimmed, in auto mode and burning. */
+/** Lights used, placed, dyed, dimmed, in auto mode and burning. */
 class LightsTest {
     @TempDir static Path config;
     final World w = new World();

@@ -38,7 +38,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 9, 11 and 12: light sensor, wall switch and smart wall switch, and the rules they rest on. */
+/** Light sensor, wall switch and smart wall switch, and the rules they rest on. */
 class SwitchesTest {
     @TempDir static Path config;
     final World w = new World();

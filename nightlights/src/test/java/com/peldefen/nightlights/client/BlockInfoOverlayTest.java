@@ -34,7 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 19: with a cable in hand, the HUD shows the aimed block's name and BlockInfo lines. */
+/** With a cable in hand, the HUD shows the aimed block's name and BlockInfo lines. */
 class BlockInfoOverlayTest {
     @Test
     void cableHolderSeesBlockInfoAboveCrosshair(@TempDir Path config) {

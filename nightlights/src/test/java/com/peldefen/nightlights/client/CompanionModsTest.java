@@ -35,7 +35,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 17 and 19 in a run with LambDynamicLights and Jade loaded. */
+/** The held lantern's light and the block info overlay in a run with LambDynamicLights and Jade loaded. */
 class CompanionModsTest {
     @Test
     void dynamicLightsAndJadeTakeOver(@TempDir Path config) {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-/** Job 17, in a run without LambDynamicLights: the lantern's light block follows the player in the client level. */
+/** In a run without LambDynamicLights, the lantern's light block follows the player in the client level. */
 class LanternLightTest {
     @Test
     void lightBlockFollowsTheHeldLantern(@TempDir Path config) {

@@ -42,7 +42,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 20: dye tints for dyeable blocks and items, and the glow of this mod's models. */
+/** Dye tints for dyeable blocks and items, and the glow of this mod's models. */
 class TintsAndGlowTest {
     @Test
     void dyeTintsAndEmissiveQuads(@TempDir Path config) {

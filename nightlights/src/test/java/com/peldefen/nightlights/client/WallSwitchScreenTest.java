@@ -43,7 +43,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 18: the wall switch screen sends each change as a payload, and the server applies it. */
+/** The wall switch screen sends each change as a payload, and the server applies it. */
 class WallSwitchScreenTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
     private final MinecraftServer server = new MinecraftServer();
