@@ -14,15 +14,15 @@ public class class_2540 {
 
     /** Writes the position packed into one long. */
     public class_2540 method_10807(class_2338 pos) {
-        long v = pos.method_10063();
-        for (int shift = 56; shift >= 0; shift -= 8) writeByte((int) (v >>> shift));
+        long packed = pos.method_10063();
+        for (int shift = 56; shift >= 0; shift -= 8) writeByte((int) (packed >>> shift));
         return this;
     }
 
     public class_2338 method_10811() {
-        long v = 0;
-        for (int i = 0; i < 8; i++) v = v << 8 | readByte() & 0xFF;
-        return class_2338.method_10092(v);
+        long packed = 0;
+        for (int i = 0; i < 8; i++) packed = packed << 8 | readByte() & 0xFF;
+        return class_2338.method_10092(packed);
     }
 
     /** Writes an int in 7-bit groups, low group first, the high bit marking that more follow. */
