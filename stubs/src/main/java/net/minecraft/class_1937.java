@@ -229,8 +229,8 @@ public class class_1937 implements class_1936 {
 
     /** How far the sky light is darkened at the current day time: 11 at night (13000 to 23000), else 0. */
     public int method_8594() {
-        long time = timeOfDay % 24000L;
-        return time >= 13000L && time <= 23000L ? 11 : 0;
+        long dayTime = timeOfDay % 24000L;
+        return dayTime >= 13000L && dayTime <= 23000L ? 11 : 0;
     }
 
     public int method_8314(class_1944 type, class_2338 pos) {
