@@ -82,7 +82,7 @@ public class SmartWallSwitch extends WallSwitch {
             if (smart.hasPendingSequence()) {
                 smart.tickSequence((target, on) ->
                         // each sequence step goes through the normal toggle path
-                        apply(server, target, on, 0)
+                        apply(server, target, on, ANY_CHANNEL)
                 );
             }
 

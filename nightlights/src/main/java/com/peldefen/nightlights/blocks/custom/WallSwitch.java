@@ -197,7 +197,7 @@ public class WallSwitch extends class_2248 implements class_3737, ToggleableBloc
         WallSwitchBlockEntity be = level.method_8321(switchPos) instanceof WallSwitchBlockEntity w ? w : null;
         // Falls back to channel 0 (any) when the state has no CHANNEL property.
         int channel = level.method_8320(switchPos).method_28498(CHANNEL)
-                ? level.method_8320(switchPos).method_11654(CHANNEL) : 0;
+                ? level.method_8320(switchPos).method_11654(CHANNEL) : ANY_CHANNEL;
 
         // Links take precedence: a switch with any links never runs the radius scan.
         if (be != null && be.hasLinks()) {
@@ -284,7 +284,7 @@ public class WallSwitch extends class_2248 implements class_3737, ToggleableBloc
      */
     static void mirrorToGroup(class_3218 level, class_2338 origin, int channel, boolean activate) {
         // Channel-0 switches never mirror, so they never affect one another.
-        if (channel == 0) return;
+        if (channel == ANY_CHANNEL) return;
         int chunkRadius = SwitchNetwork.defaultChunkRadius(level);
         SwitchNetwork.forEachSwitch(level, origin, chunkRadius, (pos, be) -> {
             // The origin was already set by the caller.
