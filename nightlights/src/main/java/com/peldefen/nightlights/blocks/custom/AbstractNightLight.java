@@ -98,7 +98,7 @@ public abstract class AbstractNightLight extends class_2248 implements class_373
                 int next = (state.method_11654(CHANNEL) + 1) % 9;
                 level.method_8652(pos, state.method_11657(CHANNEL, next), 3);
                 player.method_7353(
-                        class_2561.method_43469(next == 0 ? "block.nightlights.channel.none" : "block.nightlights.channel.set", new Object[]{next}),
+                        class_2561.method_43469(next == 0 ? "block.nightlights.channel.none" : "block.nightlights.channel.set", next),
                         true);
             } else {
                 // The new value is the opposite of the state passed in, and the sound pitch
