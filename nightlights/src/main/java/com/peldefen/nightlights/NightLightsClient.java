@@ -128,8 +128,8 @@ public class NightLightsClient implements ClientModInitializer {
         int targetLight = 0;
         // The main hand wins: 15 when the lantern is in the main hand, 10 only when it is in the
         // offhand alone.
-        if (main.method_7909() instanceof PortableLantern) { targetLight = 15; }
-        else if (off.method_7909() instanceof PortableLantern) { targetLight = 10; }
+        if (main.method_7909() instanceof PortableLantern) { targetLight = PortableLantern.LEVEL_MAIN; }
+        else if (off.method_7909() instanceof PortableLantern) { targetLight = PortableLantern.LEVEL_OFF; }
 
         class_2338 playerPos = player.method_24515();
 

@@ -104,9 +104,9 @@ public class NightLightsClientNeoForge {
         // The main hand wins: 15 in the main hand, 10 in the off hand only, 0 with no lantern.
         int lightLevel = 0;
         if (mainHand.method_7909() instanceof PortableLantern) {
-            lightLevel = 15;
+            lightLevel = PortableLantern.LEVEL_MAIN;
         } else if (offHand.method_7909() instanceof PortableLantern) {
-            lightLevel = 10;
+            lightLevel = PortableLantern.LEVEL_OFF;
         }
 
         class_2338 playerPos = player.method_24515();
