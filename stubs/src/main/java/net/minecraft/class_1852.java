@@ -21,7 +21,7 @@ public abstract class class_1852 {
     public abstract class_1865<?> method_8119();
 
     /** What stays in the grid after crafting: nothing, unless the recipe says otherwise. */
-    public class_2371<class_1799> method_8111(class_9695 input) {
+    public class_2371<class_1799> method_8111(class_9694 input) {
         return class_2371.method_10213(input.method_59983(), class_1799.field_8037);
     }
 }

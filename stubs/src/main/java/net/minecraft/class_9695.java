@@ -1,36 +1,8 @@
-// Stand-in for Minecraft's crafting recipe input (intermediary name class_9695): only what this mod calls; not the game's code.
+// Stand-in for Minecraft's recipe input interface (intermediary name class_9695): only what this mod calls; not the game's code.
 package net.minecraft;
 
-import java.util.List;
+public interface class_9695 {
+    class_1799 method_59984(int slot);
 
-/** The stacks of a crafting grid, row by row. */
-public final class class_9695 implements class_9694 {
-    private final int width;
-    private final int height;
-    private final List<class_1799> stacks;
-
-    private class_9695(int width, int height, List<class_1799> stacks) {
-        this.width = width;
-        this.height = height;
-        this.stacks = List.copyOf(stacks);
-    }
-
-    public static class_9695 method_59986(int width, int height, List<class_1799> stacks) {
-        if (stacks.size() != width * height) throw new IllegalArgumentException("Grid of " + width + "x" + height + " needs " + width * height + " stacks");
-        return new class_9695(width, height, stacks);
-    }
-
-    public int method_59991() { return width; }
-
-    public int method_59992() { return height; }
-
-    @Override
-    public class_1799 method_59984(int slot) {
-        return stacks.get(slot);
-    }
-
-    @Override
-    public int method_59983() {
-        return stacks.size();
-    }
+    int method_59983();
 }

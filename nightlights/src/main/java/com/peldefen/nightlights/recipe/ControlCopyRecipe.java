@@ -57,7 +57,7 @@ public class ControlCopyRecipe extends class_1852 {
     }
 
     @Override
-    public class_2371<class_1799> method_8111(class_9695 input) {
+    public class_2371<class_1799> method_8111(class_9694 input) {
         class_2371<class_1799> remainder = super.method_8111(input);
         int source = sourceSlot(input);
         if (source >= 0) remainder.set(source, input.method_59984(source).method_46651(1));
@@ -76,11 +76,11 @@ public class ControlCopyRecipe extends class_1852 {
 
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        return assemble((class_9694) (Object) input, registries);
+        return assemble((class_9694) input, registries);
     }
 
     @Override
     public boolean method_8115(class_9695 input, class_1937 level) {
-        return matches((class_9694) (Object) input, level);
+        return matches((class_9694) input, level);
     }
 }

@@ -56,8 +56,8 @@ public class LightDyeRecipe extends class_1852 {
     }
 
     private static class_1767 colorOf(class_1799 stack) {
-        class_9275 props = (class_9275) stack.method_57824(class_9334.field_49623);
-        class_1767 color = props == null ? null : (class_1767) props.method_57418(DyeableNightLightBlock.COLOR);
+        class_9275 props = stack.method_57824(class_9334.field_49623);
+        class_1767 color = props == null ? null : props.method_57418(DyeableNightLightBlock.COLOR);
         return color == null ? DyeableNightLightBlock.defaultColorOf(((class_1747) stack.method_7909()).method_7711()) : color;
     }
 
@@ -97,11 +97,11 @@ public class LightDyeRecipe extends class_1852 {
 
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        return assemble((class_9694) (Object) input, registries);
+        return assemble((class_9694) input, registries);
     }
 
     @Override
     public boolean method_8115(class_9695 input, class_1937 level) {
-        return matches((class_9694) (Object) input, level);
+        return matches((class_9694) input, level);
     }
 }

@@ -25,7 +25,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
 import net.minecraft.class_7710;
-import net.minecraft.class_9695;
+import net.minecraft.class_9694;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -48,11 +48,11 @@ class CraftingTest {
     }
 
     /** A 3x3 grid with the stacks in its first slots. */
-    private static class_9695 grid(Object... stacks) {
+    private static class_9694 grid(Object... stacks) {
         List<class_1799> slots = new ArrayList<>();
         for (Object s : stacks) slots.add(s instanceof class_1799 stack ? stack : new class_1799((class_1935) s));
         while (slots.size() < 9) slots.add(class_1799.field_8037);
-        return class_9695.method_59986(3, 3, slots);
+        return class_9694.method_59986(3, 3, slots);
     }
 
     @Test
@@ -67,7 +67,7 @@ class CraftingTest {
         class_1799 source = player.method_6047();
         ControlCopyRecipe recipe = recipe(ControlCopyRecipe.SERIALIZER);
 
-        class_9695 input = grid(class_1799.field_8037, source, ItemInit.CONTROL);
+        class_9694 input = grid(class_1799.field_8037, source, ItemInit.CONTROL);
         assertTrue(recipe.method_8115(input, level));
         class_1799 copy = recipe.method_8116(input, class_7225.class_7874.EMPTY);
         assertSame(ItemInit.CONTROL, copy.method_7909());
@@ -89,7 +89,7 @@ class CraftingTest {
         LightDyeRecipe recipe = recipe(LightDyeRecipe.SERIALIZER);
         var light = LightCatalog.MODERN_LIGHT_0.block();
 
-        class_9695 input = grid(light, class_1802.field_8264);
+        class_9694 input = grid(light, class_1802.field_8264);
         assertTrue(recipe.method_8115(input, level));
         class_1799 red = recipe.method_8116(input, class_7225.class_7874.EMPTY);
         assertSame(light.method_8389(), red.method_7909());
