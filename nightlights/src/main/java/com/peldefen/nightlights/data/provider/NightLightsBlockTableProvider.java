@@ -26,7 +26,7 @@ public class NightLightsBlockTableProvider extends FabricBlockLootTableProvider 
         // A single-roll pool drops the block itself and copies the COLOR state property onto the
         // item. Placing that item again then restores the same color.
         method_45988(block, class_52.method_324().method_336(
-                (class_55.class_56) this.method_45978(block,
+                this.method_45978(block,
                         class_55.method_347()
                                 .method_352(class_44.method_32448(1f))
                                 .method_351(class_77.method_411(block).method_438(
