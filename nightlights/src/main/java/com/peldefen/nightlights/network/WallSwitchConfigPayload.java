@@ -19,7 +19,7 @@ public record WallSwitchConfigPayload(class_2338 pos, int channel, int radius, i
                                       int sequenceDelay, int onAt, int offAt, boolean clearLinks) implements class_8710 {
 
     public static final class_8710.class_9154<WallSwitchConfigPayload> TYPE =
-            new class_8710.class_9154(NightLights.id("wall_switch_config"));
+            new class_8710.class_9154<>(NightLights.id("wall_switch_config"));
 
     public static final class_9139<class_2540, WallSwitchConfigPayload> CODEC = class_9139.method_56437(
             (buf, p) -> {
