@@ -51,10 +51,10 @@ public class ModernLight4 extends class_2248 implements class_3737, ToggleableBl
 
   public ModernLight4(class_4970.class_2251 settings) {
     // The lambda gives 15 while ACTIVATED is true and 0 otherwise.
-    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
+    super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
     // Defaults are FACING field_11036, ACTIVATED false and WATERLOGGED false.
-    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
-             .method_11657(FACING, class_2350.field_11036))
+    method_9590(method_9595().method_11664()
+             .method_11657(FACING, class_2350.field_11036)
              .method_11657(ACTIVATED, false)
              .method_11657(WATERLOGGED, false));
   }
@@ -63,13 +63,13 @@ public class ModernLight4 extends class_2248 implements class_3737, ToggleableBl
   public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
     // The equality check skips the world write when the state already matches.
     if (state.method_11654(ACTIVATED) != activate)
-      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+      world.method_8652(pos, state.method_11657(ACTIVATED, Boolean.valueOf(activate)), 3);
   }
 
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     // All three properties must be registered, because the constructor, placement and shape code
     // read or set each of them.
-    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+    builder.method_11667(new class_2769[] { FACING, ACTIVATED, WATERLOGGED });
   }
 
   @Nullable
@@ -77,14 +77,14 @@ public class ModernLight4 extends class_2248 implements class_3737, ToggleableBl
     class_2350 side = ctx.method_8038();
     // FACING is the clicked side. WATERLOGGED is true only when the fluid at the target position
     // matches class_3612.field_15910.
-    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
-            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+    return method_9564().method_11657(FACING, side)
+            .method_11657(WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
   }
 
   @Override
   public class_3610 method_9545(class_2680 state) {
     // Non-waterlogged states fall back to super.
-    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return state.method_11654(WATERLOGGED).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class ModernLight4 extends class_2248 implements class_3737, ToggleableBl
     class_265 shape;
 
     // field_11036 has no case, so it and any unmatched value get SHAPE_UP.
-    switch ((class_2350)state.method_11654(FACING)) {
+    switch (state.method_11654(FACING)) {
 
       case field_11033:
          shape = SHAPE_DOWN;
@@ -134,7 +134,7 @@ public class ModernLight4 extends class_2248 implements class_3737, ToggleableBl
     // The write happens only where method_8608 is false, and unlike toggleState it does not
     // compare first. Both sides return class_1269.field_5812.
     if (!world.method_8608()) {
-      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      class_2680 newState = state.method_28493(ACTIVATED);
       world.method_8652(pos, newState, 3);
     } 
     return class_1269.field_5812;

@@ -51,10 +51,10 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
 
   public ModernLight5(class_4970.class_2251 settings) {
     // The lambda gives 15 for ACTIVATED states and 0 for the rest.
-    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
+    super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 15 : 0));
     // Defaults are FACING field_11036, ACTIVATED false and WATERLOGGED false.
-    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
-             .method_11657(FACING, class_2350.field_11036))
+    method_9590(method_9595().method_11664()
+             .method_11657(FACING, class_2350.field_11036)
              .method_11657(ACTIVATED, false)
              .method_11657(WATERLOGGED, false));
   }
@@ -63,12 +63,12 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
   public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
     // Writes only on a real change of ACTIVATED, so calls with the current value do nothing.
     if (state.method_11654(ACTIVATED) != activate)
-      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+      world.method_8652(pos, state.method_11657(ACTIVATED, Boolean.valueOf(activate)), 3);
   }
 
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     // Each property used by method_11654 or method_11657 in this class must appear in this list.
-    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+    builder.method_11667(new class_2769[] { FACING, ACTIVATED, WATERLOGGED });
   }
 
   @Nullable
@@ -76,14 +76,14 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
     class_2350 side = ctx.method_8038();
     // Placement takes FACING from the clicked side and WATERLOGGED from the existing fluid at the
     // target position. ACTIVATED stays false.
-    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
-            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+    return method_9564().method_11657(FACING, side)
+            .method_11657(WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
   }
 
   @Override
   public class_3610 method_9545(class_2680 state) {
     // Only WATERLOGGED states return class_3612.field_15910 fluid; others use super.
-    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return state.method_11654(WATERLOGGED).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
   @Override
@@ -100,7 +100,7 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
     class_265 shape;
 
     // field_11036 is not listed and takes the default branch, SHAPE_UP.
-    switch ((class_2350)state.method_11654(FACING)) {
+    switch (state.method_11654(FACING)) {
 
       case field_11033:
          shape = SHAPE_DOWN;
@@ -133,7 +133,7 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
     // Only the side where method_8608 is false writes the new state, with no equality check. Both
     // sides return class_1269.field_5812.
     if (!world.method_8608()) {
-      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      class_2680 newState = state.method_28493(ACTIVATED);
       world.method_8652(pos, newState, 3);
     } 
     return class_1269.field_5812;

@@ -51,10 +51,10 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
 
   public ModernLight6(class_4970.class_2251 settings) {
     // This class uses 14, not 15, for ACTIVATED states, and 0 otherwise.
-    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
+    super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
     // Defaults are FACING field_11036, ACTIVATED false and WATERLOGGED false.
-    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
-             .method_11657(FACING, class_2350.field_11036))
+    method_9590(method_9595().method_11664()
+             .method_11657(FACING, class_2350.field_11036)
              .method_11657(ACTIVATED, false)
              .method_11657(WATERLOGGED, false));
   }
@@ -63,13 +63,13 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
   public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
     // The comparison avoids a world write when ACTIVATED already holds the requested value.
     if (state.method_11654(ACTIVATED) != activate)
-      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+      world.method_8652(pos, state.method_11657(ACTIVATED, Boolean.valueOf(activate)), 3);
   }
 
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     // FACING, ACTIVATED and WATERLOGGED must all be listed, since each is read or set elsewhere in
     // this class.
-    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+    builder.method_11667(new class_2769[] { FACING, ACTIVATED, WATERLOGGED });
   }
 
   @Nullable
@@ -77,14 +77,14 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
     class_2350 side = ctx.method_8038();
     // FACING is the clicked side, and WATERLOGGED reflects class_3612.field_15910 fluid at the
     // target position.
-    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
-            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+    return method_9564().method_11657(FACING, side)
+            .method_11657(WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
   }
 
   @Override
   public class_3610 method_9545(class_2680 state) {
     // Non-waterlogged states use super.
-    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return state.method_11654(WATERLOGGED).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
 
@@ -92,7 +92,7 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
     class_265 shape;
 
     // field_11036 has no case and gets SHAPE_UP through default.
-    switch ((class_2350)state.method_11654(FACING)) {
+    switch (state.method_11654(FACING)) {
 
       case field_11033:
          shape = SHAPE_DOWN;
@@ -125,7 +125,7 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
     // Writes only where method_8608 is false, without comparing first. Both sides return
     // class_1269.field_5812.
     if (!world.method_8608()) {
-      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      class_2680 newState = state.method_28493(ACTIVATED);
       world.method_8652(pos, newState, 3);
     } 
     return class_1269.field_5812;
@@ -136,7 +136,7 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
   public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
     // Only WATERLOGGED states schedule a class_3612.field_15910 tick, delayed by what method_15789
     // returns for this world.
-    if (((Boolean)state.method_11654((class_2769)WATERLOGGED)).booleanValue()) {
+    if (state.method_11654(WATERLOGGED).booleanValue()) {
       world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
     }
     // The returned state always comes from super; this override only adds the scheduling above.

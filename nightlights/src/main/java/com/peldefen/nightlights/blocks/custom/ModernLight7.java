@@ -51,10 +51,10 @@ public class ModernLight7 extends class_2248 implements class_3737, ToggleableBl
 
   public ModernLight7(class_4970.class_2251 settings) {
     // The lambda gives 14 for ACTIVATED states and 0 otherwise.
-    super((class_4970.class_2251)settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
+    super(settings.method_9631(state -> state.method_11654(ACTIVATED) ? 14 : 0));
     // Defaults are FACING field_11036, ACTIVATED false and WATERLOGGED false.
-    method_9590((class_2680)((class_2680)((class_2680)method_9595().method_11664())
-             .method_11657(FACING, class_2350.field_11036))
+    method_9590(method_9595().method_11664()
+             .method_11657(FACING, class_2350.field_11036)
              .method_11657(ACTIVATED, false)
              .method_11657(WATERLOGGED, false));
   }
@@ -63,12 +63,12 @@ public class ModernLight7 extends class_2248 implements class_3737, ToggleableBl
   public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
     // Skips the write when ACTIVATED already equals activate.
     if (state.method_11654(ACTIVATED) != activate)
-      world.method_8652(pos, (class_2680)state.method_11657((class_2769)ACTIVATED, Boolean.valueOf(activate)), 3);
+      world.method_8652(pos, state.method_11657(ACTIVATED, Boolean.valueOf(activate)), 3);
   }
 
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     // Every property read or set in this class must be registered here.
-    builder.method_11667(new class_2769[] { (class_2769)FACING, (class_2769)ACTIVATED, (class_2769)WATERLOGGED });
+    builder.method_11667(new class_2769[] { FACING, ACTIVATED, WATERLOGGED });
   }
 
   @Nullable
@@ -76,14 +76,14 @@ public class ModernLight7 extends class_2248 implements class_3737, ToggleableBl
     class_2350 side = ctx.method_8038();
     // FACING is the clicked side, and WATERLOGGED is set when the fluid at the target position
     // matches class_3612.field_15910.
-    return (class_2680)((class_2680)method_9564().method_11657((class_2769)FACING, side))
-            .method_11657((class_2769)WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+    return method_9564().method_11657(FACING, side)
+            .method_11657(WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
   }
 
   @Override
   public class_3610 method_9545(class_2680 state) {
     // Non-waterlogged states defer to super.
-    return ((Boolean)state.method_11654(WATERLOGGED)).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return state.method_11654(WATERLOGGED).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
 
@@ -91,7 +91,7 @@ public class ModernLight7 extends class_2248 implements class_3737, ToggleableBl
     class_265 shape;
 
     // field_11036 has no case and falls to default, SHAPE_UP.
-    switch ((class_2350)state.method_11654(FACING)) {
+    switch (state.method_11654(FACING)) {
 
       case field_11033:
          shape = SHAPE_DOWN;
@@ -124,7 +124,7 @@ public class ModernLight7 extends class_2248 implements class_3737, ToggleableBl
     // The state changes only where method_8608 is false, without an equality check. Both sides
     // return class_1269.field_5812.
     if (!world.method_8608()) {
-      class_2680 newState = (class_2680)state.method_28493((class_2769)ACTIVATED);
+      class_2680 newState = state.method_28493(ACTIVATED);
       world.method_8652(pos, newState, 3);
     } 
     return class_1269.field_5812;
@@ -135,7 +135,7 @@ public class ModernLight7 extends class_2248 implements class_3737, ToggleableBl
   public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
     // Schedules a class_3612.field_15910 tick only for WATERLOGGED states, using method_15789 for
     // the delay.
-    if (((Boolean)state.method_11654((class_2769)WATERLOGGED)).booleanValue()) {
+    if (state.method_11654(WATERLOGGED).booleanValue()) {
       world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
     }
     // The result is always super's, so the neighbor update itself leaves the returned state
