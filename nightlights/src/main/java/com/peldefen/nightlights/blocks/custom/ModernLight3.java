@@ -65,7 +65,7 @@ public class ModernLight3 extends class_2248 implements class_3737, ToggleableBl
     // Writes only when the requested value differs, so repeated calls with the same flag leave the
     // world untouched.
     if (state.method_11654(ACTIVATED) != activate)
-      world.method_8652(pos, state.method_11657(ACTIVATED, Boolean.valueOf(activate)), 3);
+      world.method_8652(pos, state.method_11657(ACTIVATED, activate), 3);
   }
 
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -79,13 +79,13 @@ public class ModernLight3 extends class_2248 implements class_3737, ToggleableBl
     // FACING comes from the clicked side and WATERLOGGED from the fluid already at the placement
     // position. ACTIVATED stays false from the default state.
     return method_9564().method_11657(FACING, side)
-            .method_11657(WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+            .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910));
   }
 
   @Override
   public class_3610 method_9545(class_2680 state) {
     // Only WATERLOGGED states report class_3612.field_15910 fluid; all others defer to super.
-    return state.method_11654(WATERLOGGED).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
   public void toggleState(class_3218 world, class_2338 pos, class_2680 state, boolean activate) {
     // Writes only on a real change of ACTIVATED, so calls with the current value do nothing.
     if (state.method_11654(ACTIVATED) != activate)
-      world.method_8652(pos, state.method_11657(ACTIVATED, Boolean.valueOf(activate)), 3);
+      world.method_8652(pos, state.method_11657(ACTIVATED, activate), 3);
   }
 
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -77,13 +77,13 @@ public class ModernLight5 extends class_2248 implements class_3737, ToggleableBl
     // Placement takes FACING from the clicked side and WATERLOGGED from the existing fluid at the
     // target position. ACTIVATED stays false.
     return method_9564().method_11657(FACING, side)
-            .method_11657(WATERLOGGED, Boolean.valueOf(ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910)));
+            .method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_39360(class_3612.field_15910));
   }
 
   @Override
   public class_3610 method_9545(class_2680 state) {
     // Only WATERLOGGED states return class_3612.field_15910 fluid; others use super.
-    return state.method_11654(WATERLOGGED).booleanValue() ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+    return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
   }
 
   @Override
