@@ -17,7 +17,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
@@ -69,7 +68,7 @@ public class ModernLight6 extends class_2248 implements class_3737, ToggleableBl
   protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     // FACING, ACTIVATED and WATERLOGGED must all be listed, since each is read or set elsewhere in
     // this class.
-    builder.method_11667(new class_2769[] { FACING, ACTIVATED, WATERLOGGED });
+    builder.method_11667(FACING, ACTIVATED, WATERLOGGED);
   }
 
   @Nullable
