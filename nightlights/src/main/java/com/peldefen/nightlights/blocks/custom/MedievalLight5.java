@@ -111,9 +111,6 @@ public class MedievalLight5 extends class_2248 implements class_3737 {
         double x3, y3 = pos.method_10264() + 0.95, z3;
         double x4, y4 = pos.method_10264() + 0.95, z4;
 
-        double offsetPrimary = 0.3;
-        double offsetSecondary = 0.15;
-
         // Two flames sit on the horizontal axis across FACING. For example, a block at x=10, z=4
         // facing NORTH gets flames at (10.88, 4.5); facing EAST they move to z, at (10.5, 4.88)
         // and (10.5, 4.13). UP and DOWN spawn nothing.
