@@ -28,8 +28,7 @@ import net.minecraft.class_4970;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Long bar light, 14 by 6 pixels and 3 thick. It is the only light in these files that reaches
- * level 15.
+ * Long bar light, 14 by 6 pixels and 3 thick. Lit, it gives light level 15.
  */
 public class ModernLight2 extends class_2248 implements class_3737, ToggleableBlock {
     public static final MapCodec<ModernLight2> CODEC = method_54094(ModernLight2::new);
